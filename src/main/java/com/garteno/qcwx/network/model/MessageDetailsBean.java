@@ -1,0 +1,7 @@
+package com.garteno.qcwx.network.model;
+
+/**
+ * 资讯详情
+ */
+public class MessageDetailsBean extends MessageList {
+}

@@ -1,0 +1,7 @@
+package com.garteno.qcwx.network.model;
+
+/**
+ * 我的优惠券-->优惠券
+ */
+public class MyCouponListBefore extends FavorableExerciseList {
+}

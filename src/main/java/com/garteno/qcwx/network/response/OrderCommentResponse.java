@@ -1,0 +1,10 @@
+package com.garteno.qcwx.network.response;
+
+import com.garteno.qcwx.network.QCWXHttpResponse;
+
+/**
+ * Carries only the common reply fields; no payload is read.
+ */
+public class OrderCommentResponse extends QCWXHttpResponse {
+
+}
