@@ -1,0 +1,124 @@
+package com.garteno.qcwx;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garteno.qcwx.activity.LoginActivity;
+import com.garteno.qcwx.app.QCWXApplication;
+import com.garteno.qcwx.app.VolleyManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Base of the job tests: the stand-in server runs in-process at the app's configured address and is
+ * seeded afresh before each test; Volley answers on its own threads and is delivered on the main
+ * looper, which the tests idle until the answer is in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start(StandInServer.PORT);
+    }
+
+    @Before
+    public void resetServer() {
+        StandInServer.reset();
+    }
+
+    @After
+    public void stopVolley() {
+        VolleyManager.getRequestQueue().stop();
+    }
+
+    /** Idles the main looper until the condition holds, failing after ten seconds. */
+    protected static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper's clock forward, e.g. past a screen's delayed toast. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits until a toast with this text has been shown. */
+    protected static void awaitToast(String text) {
+        await(() -> ShadowToast.showedToast(text));
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        view.performClick();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity started last, or fails. */
+    protected static Intent nextStarted(Activity screen) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        if (intent == null) {
+            fail("no screen was started");
+        }
+        return intent;
+    }
+
+    /** Logs in through the login screen, as a user does. */
+    protected static void login(String mobile, String password) {
+        LoginActivity screen = start(LoginActivity.class);
+        type(screen, R.id.activity_login_id_editText, mobile);
+        type(screen, R.id.activity_login_pw_editText, password);
+        click(screen, R.id.activity_login_login_button);
+        await(() -> QCWXApplication.getInstance().isLogin());
+    }
+
+    /** The first seeded user, 张伟, who has cars, cart lines, orders, bookings and coupons. */
+    protected static void loginSeededUser() {
+        login("13800138000", "123456");
+    }
+}
