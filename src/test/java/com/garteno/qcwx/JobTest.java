@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,6 +108,23 @@ public abstract class JobTest {
             fail("no screen was started");
         }
         return intent;
+    }
+
+    /** A finger dragged down over a pull-to-refresh list or grid: at its top, a refresh. */
+    protected static void pullDown(View list) {
+        drag(list, 100, 400);
+    }
+
+    /** A finger dragged up over a pull-to-refresh list or grid: at its bottom, the next page. */
+    protected static void pullUp(View list) {
+        drag(list, 400, 100);
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     /** Logs in through the login screen, as a user does. */
