@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garteno.qcwx.activity.HomeActivity;
 import com.garteno.qcwx.activity.LoginActivity;
 import com.garteno.qcwx.app.QCWXApplication;
 import com.garteno.qcwx.app.VolleyManager;
@@ -139,5 +140,14 @@ public abstract class JobTest {
     /** The first seeded user, 张伟, who has cars, cart lines, orders, bookings and coupons. */
     protected static void loginSeededUser() {
         login("13800138000", "123456");
+    }
+
+    /** Opens HomeActivity's "my" tab (logged in) and clicks the entry with this id: the screen it starts. */
+    protected static Intent fromMyTab(int entry) {
+        HomeActivity home = start(HomeActivity.class);
+        click(home, R.id.rl_user);
+        home.getFragmentManager().executePendingTransactions();
+        click(home, entry);
+        return nextStarted(home);
     }
 }

@@ -129,9 +129,9 @@ public class CompanyDynamicActivity extends BaseActivity {
         if (info == null || info.size() == 0) {
             return;
         } else {
-            // Page "1" replaces the list, while any other page appends to it. This throws if the
+            // Page "0" replaces the list, while any other page appends to it. This throws if the
             // server sends no current page.
-            if (currentpage.equals("1")) {
+            if (currentpage.equals("0")) {
                 list.clear();
             }
             for (DynamicList lineDto : info) {

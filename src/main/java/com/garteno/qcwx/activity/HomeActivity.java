@@ -121,6 +121,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }, this);
         loginRequest.setMobile(account);
         loginRequest.setPassword(pwd);
+        loginRequest.setHandleCustomErr(false);
         WebUtils.doPost(loginRequest);
     }
 

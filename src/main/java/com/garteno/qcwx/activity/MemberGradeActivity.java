@@ -71,8 +71,8 @@ public class MemberGradeActivity extends BaseActivity implements OnClickListener
 	}
 
 	/**
-	 * Issues a second request after the success view is shown, so getData can run twice and append
-	 * a second copy of the table.
+	 * Issues a second request after the success view is shown, so getData can run twice; each run
+	 * rebuilds the table.
 	 */
 	@Override
 	protected void successViewCompleted(View successView) {
@@ -96,6 +96,7 @@ public class MemberGradeActivity extends BaseActivity implements OnClickListener
 
 	private void getData(MemberGradeBean memberGradeBean) {
 		userLevel.setText("你当前是" + memberGradeBean.getMlName());
+		contentTable.removeAllViews();
 		mlList = memberGradeBean.getMlList();
 		mInfoList = memberGradeBean.getmInfoList();
 		// Zero height with weight 1 gives every row an equal share of the table height.

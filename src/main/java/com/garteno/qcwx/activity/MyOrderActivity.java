@@ -78,10 +78,10 @@ public class MyOrderActivity extends BaseActivity implements
 	 */
 	private String currentpage;// 当前页
 	/**
-	 * Set by every commonRequest call. The next onResume then skips its reload, so a request just
-	 * built is not sent twice.
+	 * True until the first onResume, which skips its reload because the base class has just sent
+	 * the first request.
 	 */
-	private boolean firstInPage;
+	private boolean firstInPage = true;
 
 	private String tn;
 
@@ -163,9 +163,7 @@ public class MyOrderActivity extends BaseActivity implements
 	}
 
 	public QCWXHttpJsonRequest commonRequest(int curPage) {
-		// Each new request re-arms the onResume skip and re-initialises pull-to-refresh on the
-		// list.
-		firstInPage = true;
+		// Each new request re-initialises pull-to-refresh on the list.
 		initPullToRefresh(refreshListView);
 		MyOrderRequest request = new MyOrderRequest(
 				new Response.Listener<MyOrderResponse>() {

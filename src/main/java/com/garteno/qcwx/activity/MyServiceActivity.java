@@ -225,6 +225,7 @@ public class MyServiceActivity extends BaseActivity implements
                     }
                 }
             });
+            plv_refresh.setOnItemClickListener(this);
         }else{
             adapter.notifyDataSetChanged();
         }

@@ -64,10 +64,10 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private boolean isEditState;
 	/**
-	 * Set by initRequest so the first onResume after the base class posts the request does not
-	 * post it again.
+	 * True until the first onResume, which follows the base class posting the request and so does
+	 * not post it again.
 	 */
-	private boolean firstInPage;
+	private boolean firstInPage = true;
 
 
 	private TextView et_num;
@@ -159,7 +159,6 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected QCWXHttpJsonRequest initRequest() {
-		firstInPage = true;
 		ShopCarRequest request = new ShopCarRequest(
 				new Response.Listener<ShopCarResponse>() {
 

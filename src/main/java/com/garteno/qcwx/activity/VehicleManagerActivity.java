@@ -98,6 +98,7 @@ public class VehicleManagerActivity extends BaseActivity implements
         if (!super.getPage(type)) {
             return false;
         } else {
+            currentPage = getCurPage();
             getDataServer();
             return true;
         }
@@ -201,6 +202,7 @@ public class VehicleManagerActivity extends BaseActivity implements
                             // throw inside the callback.
                             totalNum = Integer.parseInt(response.getData()
                                     .getTotalnum());
+                            currentPage = startPage;
                             showListData(list);
                         } else {
                             Toast.makeText(mContext, response.getContent(),

@@ -168,13 +168,10 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
                     // server's message, and a null response is dropped silently.
                     if (response != null && response.getStatus() == 0) {
                         QCWXApplication.instance.setData(response.getData());
-                        // The nickname is updated only inside the image-path branch, so a response
-                        // without an image path refreshes the cached data but leaves both header
-                        // views unchanged until the next resume.
                         if (StringUtils.isNotEmpty(response.getData().getImgPath())) {
                             ImageLoader.displayImage(response.getData().getImgPath(), headImageView, 90);
-                            nameTextView.setText(response.getData().getNickName());
                         }
+                        nameTextView.setText(response.getData().getNickName());
                     } else if (response != null) {
                         Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                     }

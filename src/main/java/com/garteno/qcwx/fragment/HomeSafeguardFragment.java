@@ -105,7 +105,7 @@ public class HomeSafeguardFragment extends BaseFragment implements
                 position = i;
                 // Tapping the last slot counts as "add". When flag is true the last slot is a real
                 // photo, so tapping it replaces that photo instead.
-                if (i == list.size() - 1) {
+                if (i == list.size() - 1 && !flag) {
                     changeImage = false;
                 } else {
                     changeImage = true;

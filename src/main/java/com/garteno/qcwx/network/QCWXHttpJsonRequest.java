@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.garteno.qcwx.R;
 import com.garteno.qcwx.app.QCWXApplication;
+import com.garteno.qcwx.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -85,6 +86,8 @@ public abstract class QCWXHttpJsonRequest<T> extends Request<T> implements QCWXH
 		}
 		if (handleCustomErr && response instanceof QCWXHttpResponse
 				&& ((QCWXHttpResponse) response).getStatus() != 0) {
+			// 监听收不到这个返回, 由这里关闭它打开的进度框
+			Utils.closeDialog();
 			String content = ((QCWXHttpResponse) response).getContent();
 			if (content != null && content.length() > 0) {
 				Toast.makeText(QCWXApplication.getInstance(), content, Toast.LENGTH_SHORT).show();
