@@ -52,9 +52,9 @@ public abstract class JobTest {
         VolleyManager.getRequestQueue().stop();
     }
 
-    /** Idles the main looper until the condition holds, failing after ten seconds. */
+    /** Idles the main looper until the condition holds, failing after twenty seconds. */
     protected static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

@@ -1,7 +1,7 @@
 package com.garteno.qcwx.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +64,12 @@ public class AccessoryBuyActivityTest extends JobTest {
         Intent detail = nextStarted(buy);
         assertEquals(PartsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("ID"));
+
+        pick(buy.csm_hot_market_spinner, "福特");
+        pick(buy.csm_hot_market_spinner_model, "机油");
+        click(buy, R.id.accessory_buy_search);
+        awaitToast("暂无相关配件");
+        assertTrue(titles(buy).isEmpty());
     }
 
     @Test
@@ -76,7 +82,7 @@ public class AccessoryBuyActivityTest extends JobTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
         click(guest, R.id.ib_right);
         assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
-        assertTrue(badge(guest) == null);
+        assertNull(badge(guest));
 
         loginSeededUser();
         AccessoryBuyActivity buy = start(AccessoryBuyActivity.class);

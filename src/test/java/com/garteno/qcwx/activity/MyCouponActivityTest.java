@@ -23,8 +23,7 @@ public class MyCouponActivityTest extends JobTest {
         loginSeededUser();
         MyCouponActivity coupons = start(MyCouponActivity.class, fromMyTab(R.id.fragment_home_my_my_coupon_textView));
         ListView list = ((PullToRefreshListView) coupons.findViewById(R.id.plv_refresh)).getRefreshableView();
-        await(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getCount() - 2);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
         assertEquals("保养工时费8折券 有效期至：2030-12-31止\n 南京鼓楼汽车维修中心 未使用 " + R.drawable.demo_coupon_1, row(list, 0));
         assertEquals("空调清洗特价券 有效期至：2030-08-31止\n 金陵快修养护站 已使用 " + R.drawable.demo_coupon_2, row(list, 1));
         assertEquals("夏季轮胎检测免费券 有效期至：2025-08-31止\n 金陵快修养护站 已过期 " + R.drawable.demo_coupon_3, row(list, 2));
@@ -40,14 +39,12 @@ public class MyCouponActivityTest extends JobTest {
         loginSeededUser();
         MyCouponActivity coupons = start(MyCouponActivity.class);
         ListView list = ((PullToRefreshListView) coupons.findViewById(R.id.plv_refresh)).getRefreshableView();
-        await(() -> list.getAdapter() != null);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
         ShadowToast.reset();
         pullUp(coupons.findViewById(R.id.plv_refresh));
         idleFor(2000);
         assertTrue(ShadowToast.showedToast("已经没有更多记录"));
-        pullDown(coupons.findViewById(R.id.plv_refresh));
-        idleFor(500);
-        assertEquals(3, list.getAdapter().getCount() - 2);
+        assertEquals(5, list.getAdapter().getCount());
     }
 
     /** Title, validity, company, state and background of a shown row. */

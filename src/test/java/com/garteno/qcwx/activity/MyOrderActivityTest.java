@@ -108,7 +108,7 @@ public class MyOrderActivityTest extends JobTest {
         EvaluationActivity shown = start(EvaluationActivity.class,
                 new Intent(parts, EvaluationActivity.class).putExtra("partsDetailId", "4"));
         ListView reviews = ((PullToRefreshListView) shown.findViewById(R.id.plv_refresh)).getRefreshableView();
-        await(() -> reviews.getAdapter() != null);
+        await(() -> reviews.getAdapter().getCount() > 2);
         assertEquals("匿名用户", ShoppingCarActivityTest.cell(reviews, 1, R.id.item_evaluation_id_textView));
         assertEquals("机油不错，下次还来。", ShoppingCarActivityTest.cell(reviews, 1, R.id.item_evaluation_content_textView));
 

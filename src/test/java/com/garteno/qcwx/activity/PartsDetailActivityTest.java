@@ -18,8 +18,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import standin.StandInServer;
 
 public class PartsDetailActivityTest extends JobTest {
@@ -44,7 +42,7 @@ public class PartsDetailActivityTest extends JobTest {
         assertEquals("1", reviews.getStringExtra("partsDetailId"));
         EvaluationActivity list = start(EvaluationActivity.class, reviews);
         ListView rows = rows(list);
-        await(() -> rows.getAdapter() != null);
+        await(() -> rows.getAdapter().getCount() > 2);
         assertEquals(5, rows.getAdapter().getCount());
         assertEquals("匿名用户", cell(rows, 1, R.id.item_evaluation_id_textView).getText().toString());
         assertEquals("李娜", cell(rows, 2, R.id.item_evaluation_id_textView).getText().toString());
@@ -65,7 +63,7 @@ public class PartsDetailActivityTest extends JobTest {
 
         EvaluationActivity other = start(EvaluationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EvaluationActivity.class).putExtra("partsDetailId", "12"));
-        await(() -> rows(other).getAdapter() != null);
+        await(() -> rows(other).getAdapter().getCount() > 2);
         assertEquals("137****7000", cell(rows(other), 1, R.id.item_evaluation_id_textView).getText().toString());
     }
 

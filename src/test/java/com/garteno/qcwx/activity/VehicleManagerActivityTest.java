@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.garteno.qcwx.JobTest;
 import com.garteno.qcwx.R;
+import com.garteno.qcwx.app.VolleyManager;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -67,11 +68,13 @@ public class VehicleManagerActivityTest extends JobTest {
     @Test
     public void pagesFifteenCarsAtATimeUntilTheLast() {
         login("13600136011", "123456");
+        int[] answered = {0};
+        VolleyManager.getRequestQueue().addRequestFinishedListener(r -> answered[0] += r.getUrl().endsWith("car/list") ? 1 : 0);
         VehicleManagerActivity cars = start(VehicleManagerActivity.class);
         View pull = cars.findViewById(R.id.plv_refresh);
         ListView list = list(cars);
-        await(() -> rows(list) == 15);
-        idleFor(500);
+        // page 0 is asked for on create and on resume; both answers are in
+        await(() -> answered[0] == 2);
         assertEquals(15, rows(list));
         assertEquals("苏C10026", cell(list, 0, R.id.item_palte_number));
 
@@ -88,8 +91,6 @@ public class VehicleManagerActivityTest extends JobTest {
         scroll(list, -1);
         pullDown(pull);
         await(() -> rows(list) == 15);
-        idleFor(500);
-        assertEquals(15, rows(list));
     }
 
     /** The finger scrolls the list to its end in this direction (1 down, -1 up). */
