@@ -86,7 +86,7 @@ public class ShoppingCarActivityTest extends JobTest {
     }
 
     @Test
-    public void anEmptyCartOrNothingSelectedChecksOutNothingAndAResumeReloads() {
+    public void anEmptyCartOrNothingSelectedChecksOutNothingAndEveryReturnReloads() {
         ActivityController<ShoppingCarActivity> screen =
                 Robolectric.buildActivity(ShoppingCarActivity.class, openCart("13900139000", "654321")).setup();
         ShoppingCarActivity cart = screen.get();
