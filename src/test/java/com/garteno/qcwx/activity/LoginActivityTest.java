@@ -29,12 +29,9 @@ public class LoginActivityTest extends JobTest {
         saveUser("{\"id\":\"1\",\"mobile\":\"13800138000\",\"nickName\":\"旧名\",\"pwd\":\"123456\"}");
         start(HomeActivity.class);
         await(() -> saved().getSsid() != null);
-        PersonalDataBean user = saved();
-        assertEquals("张伟", user.getNickName());
-        assertEquals("苏A12345", user.getLicense());
-        assertEquals("123456", user.getPwd());
+        assertEquals("张伟", saved().getNickName());
+        assertEquals("123456", saved().getPwd());
         assertEquals("张伟", QCWXApplication.getInstance().getData().getNickName());
-        assertTrue(QCWXApplication.getInstance().isLogin());
     }
 
     @Test

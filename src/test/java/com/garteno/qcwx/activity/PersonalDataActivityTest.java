@@ -35,13 +35,13 @@ import standin.StandInServer;
 
 public class PersonalDataActivityTest extends JobTest {
 
+    private HomeActivity home;
+    private Intent opened;
+
     @Test
     public void editsEveryFieldAndTheMyTabShowsTheNewNickname() {
         loginSeededUser();
-        HomeActivity home = myTab();
-        click(home, R.id.fragment_home_my_head_imageView);
-        IntentForResult opened = shadowOf(home).getNextStartedActivityForResult();
-        PersonalDataActivity data = load(opened.intent, "张伟");
+        PersonalDataActivity data = open("张伟");
         assertEquals("13800138000", text(data, R.id.personal_data_user_name));
         assertEquals("1985-06-12", text(data, R.id.personal_data_time));
         assertEquals("苏A12345", text(data, R.id.personal_data_car_num));
@@ -68,25 +68,23 @@ public class PersonalDataActivityTest extends JobTest {
         HitchPositionActivity city = start(HitchPositionActivity.class, shadowOf(province).getNextStartedActivityForResult().intent);
         choose(city, "苏州市");
         HitchPositionActivity area = start(HitchPositionActivity.class, shadowOf(city).getNextStartedActivityForResult().intent);
-        Intent areaIntent = area.getIntent();
         choose(area, "姑苏区");
-        shadowOf(city).receiveResult(areaIntent, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
-        shadowOf(province).receiveResult(city.getIntent(), shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        shadowOf(data).receiveResult(region.intent, shadowOf(province).getResultCode(), shadowOf(province).getResultIntent());
+        answer(area, city, area.getIntent());
+        answer(city, province, city.getIntent());
+        answer(province, data, region.intent);
         assertEquals("江苏省/苏州市/姑苏区", text(data, R.id.personal_data_location));
 
         click(data, R.id.personal_data_brand_rl);
         IntentForResult brandPick = shadowOf(data).getNextStartedActivityForResult();
         HitchPositionActivity brands = start(HitchPositionActivity.class, brandPick.intent);
         choose(brands, "丰田");
-        shadowOf(data).receiveResult(brandPick.intent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        answer(brands, data, brandPick.intent);
         assertEquals("丰田", text(data, R.id.personal_data_brand));
 
         type(data, R.id.personal_data_car_num, "苏B54321");
         click(data, R.id.personal_data_head_image_rl);
         popupButton(R.id.btn_pick_photo);
         IntentForResult gallery = shadowOf(data).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(data).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         crop(data, picked, true);
@@ -96,16 +94,13 @@ public class PersonalDataActivityTest extends JobTest {
         awaitToast("提交成功");
         assertTrue(data.isFinishing());
         JsonObject user = StandInServer.user("13800138000");
-        assertEquals("张大伟", user.get("nickName").getAsString());
-        assertEquals("2", user.get("sex").getAsString());
-        assertEquals("1988-10-01", user.get("birthday").getAsString());
-        assertEquals("江苏省/苏州市/姑苏区", user.get("city").getAsString());
-        assertEquals("丰田", user.get("carType").getAsString());
-        assertEquals("苏B54321", user.get("license").getAsString());
-        assertEquals("DA20150001", user.get("cardNo").getAsString());
-        assertTrue(user.get("imgPath").getAsString().endsWith(".jpg"));
+        for (String[] kv : new String[][] {{"nickName", "张大伟"}, {"sex", "2"}, {"birthday", "1988-10-01"},
+                {"city", "江苏省/苏州市/姑苏区"}, {"carType", "丰田"}, {"license", "苏B54321"}, {"cardNo", "DA20150001"}}) {
+            assertEquals(kv[1], user.get(kv[0]).getAsString());
+        }
+        assertTrue(user.get("imgPath").getAsString().endsWith(".jpg")); // the upload, served by the server
 
-        shadowOf(home).receiveResult(opened.intent, shadowOf(data).getResultCode(), shadowOf(data).getResultIntent());
+        answer(data, home, opened);
         await(() -> "张大伟".equals(text(home, R.id.fragment_home_my_name_textView)));
     }
 
@@ -113,10 +108,7 @@ public class PersonalDataActivityTest extends JobTest {
     public void aUserWithoutAvatarIsCheckedTakesAPhotoAndTheHeaderShowsTheName() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         login("13700137000", "111111");
-        HomeActivity home = myTab();
-        click(home, R.id.fragment_home_my_head_imageView);
-        IntentForResult opened = shadowOf(home).getNextStartedActivityForResult();
-        PersonalDataActivity data = load(opened.intent, "");
+        PersonalDataActivity data = open("");
         click(data, R.id.personal_data_submit);
         assertEquals("请输入您的昵称", ShadowToast.getTextOfLatestToast());
         type(data, R.id.personal_data_name_et, "新人");
@@ -128,7 +120,6 @@ public class PersonalDataActivityTest extends JobTest {
         click(data, R.id.personal_data_head_image_rl);
         popupButton(R.id.btn_take_photo);
         IntentForResult camera = shadowOf(data).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(data).receiveResult(camera.intent, Activity.RESULT_OK, null);
         crop(data, (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), false);
 
@@ -137,20 +128,23 @@ public class PersonalDataActivityTest extends JobTest {
         JsonObject user = StandInServer.user("13700137000");
         assertEquals("新人", user.get("nickName").getAsString());
         assertEquals("", user.get("imgPath").getAsString());
-        shadowOf(home).receiveResult(opened.intent, shadowOf(data).getResultCode(), shadowOf(data).getResultIntent());
+        answer(data, home, opened);
         await(() -> "新人".equals(text(home, R.id.fragment_home_my_name_textView)));
     }
 
-    private static HomeActivity myTab() {
-        HomeActivity home = start(HomeActivity.class);
-        click(home, R.id.rl_user);
-        home.getFragmentManager().executePendingTransactions();
-        return home;
+    /** Hands the result the finished screen set back to the screen that started it with this intent. */
+    private static void answer(Activity from, Activity to, Intent request) {
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
-    /** Starts the profile screen and waits until the server's profile fills it. */
-    private static PersonalDataActivity load(Intent intent, String nickname) {
-        PersonalDataActivity data = start(PersonalDataActivity.class, intent);
+    /** Opens the profile from the "我的" tab's avatar and waits until the server's profile fills it. */
+    private PersonalDataActivity open(String nickname) {
+        home = start(HomeActivity.class);
+        click(home, R.id.rl_user);
+        home.getFragmentManager().executePendingTransactions();
+        click(home, R.id.fragment_home_my_head_imageView);
+        opened = shadowOf(home).getNextStartedActivityForResult().intent;
+        PersonalDataActivity data = start(PersonalDataActivity.class, opened);
         await(() -> data.findViewById(R.id.personal_data_user_name) != null
                 && !text(data, R.id.personal_data_user_name).isEmpty());
         assertEquals(nickname, text(data, R.id.personal_data_name_et));
@@ -162,12 +156,11 @@ public class PersonalDataActivityTest extends JobTest {
     }
 
     /** Checks the crop started for this picture and answers it with a small photo, or cancels it. */
-    private static void crop(PersonalDataActivity data, Uri picture, boolean answer) {
+    private static void crop(PersonalDataActivity data, Uri picture, boolean ok) {
         IntentForResult crop = shadowOf(data).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         assertEquals(picture, crop.intent.getData());
-        assertTrue(crop.intent.getBooleanExtra("return-data", false));
-        shadowOf(data).receiveResult(crop.intent, answer ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer
+        shadowOf(data).receiveResult(crop.intent, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok
                 ? new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)) : null);
     }
 

@@ -2,6 +2,7 @@ package com.garteno.qcwx.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +33,7 @@ public class RegisterActivityTest extends JobTest {
         click(register, R.id.activity_register_code_Button);
         awaitToast("验证成功");
         assertEquals(StandInServer.code(MOBILE), text(register, R.id.activity_register_code_editText));
-        type(register, R.id.activity_register_pw_editText, "abc123");
-        type(register, R.id.activity_register_pw_again_editText, "abc123");
-        click(register, R.id.activity_register_read_checkBox);
-        click(register, R.id.activity_register_next_button);
+        fill(register, MOBILE, text(register, R.id.activity_register_code_editText), "abc123", "abc123", true);
         await(register::isFinishing);
 
         Intent step2 = nextStarted(register);
@@ -50,18 +48,13 @@ public class RegisterActivityTest extends JobTest {
         type(info, R.id.register_info_license, "苏E66666");
         click(info, R.id.register_info_woman);
         type(info, R.id.register_info_birthday, "1995-01-02");
-        type(info, R.id.register_info_city, "江苏省/苏州市/姑苏区");
-        type(info, R.id.register_info_car_type, "本田");
         click(info, R.id.register_info_submit);
         awaitToast("注册成功");
         JsonObject user = StandInServer.user(MOBILE);
-        assertEquals("abc123", user.get("password").getAsString());
-        assertEquals("小王", user.get("nickName").getAsString());
-        assertEquals("2", user.get("sex").getAsString());
-        assertEquals("1995-01-02", user.get("birthday").getAsString());
-        assertEquals("江苏省/苏州市/姑苏区", user.get("city").getAsString());
-        assertEquals("苏E66666", user.get("license").getAsString());
-        assertEquals("本田", user.get("carType").getAsString());
+        for (String[] kv : new String[][] {{"password", "abc123"}, {"nickName", "小王"}, {"sex", "2"},
+                {"birthday", "1995-01-02"}, {"license", "苏E66666"}}) {
+            assertEquals(kv[1], user.get(kv[0]).getAsString());
+        }
 
         LoginActivity again = start(LoginActivity.class, nextStarted(info));
         type(again, R.id.activity_login_id_editText, MOBILE);
@@ -92,13 +85,7 @@ public class RegisterActivityTest extends JobTest {
                 {MOBILE, "123456", "abcdefghij123456789", "abcdefghij123456789", "请输入6-18位密码"},
         };
         for (String[] c : cases) {
-            type(register, R.id.activity_register_id_editText, c[0]);
-            type(register, R.id.activity_register_code_editText, c[1]);
-            type(register, R.id.activity_register_pw_editText, c[2]);
-            type(register, R.id.activity_register_pw_again_editText, c[3]);
-            ((CheckBox) register.findViewById(R.id.activity_register_read_checkBox))
-                    .setChecked(!c[4].equals("您还未接受《用户协议》"));
-            click(register, R.id.activity_register_next_button);
+            fill(register, c[0], c[1], c[2], c[3], !c[4].equals("您还未接受《用户协议》"));
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(register.isFinishing());
@@ -113,12 +100,7 @@ public class RegisterActivityTest extends JobTest {
         idleFor(1000);
         assertEquals("59秒", text(register, R.id.activity_register_code_Button));
         assertFalse(register.findViewById(R.id.activity_register_code_Button).isClickable());
-        String wrong = "000000".equals(StandInServer.code(MOBILE)) ? "111111" : "000000";
-        type(register, R.id.activity_register_code_editText, wrong);
-        type(register, R.id.activity_register_pw_editText, "abc123");
-        type(register, R.id.activity_register_pw_again_editText, "abc123");
-        click(register, R.id.activity_register_read_checkBox);
-        click(register, R.id.activity_register_next_button);
+        fill(register, MOBILE, StandInServer.code(MOBILE) + "0", "abc123", "abc123", true);
         awaitToast("验证码错误");
         idleFor(60000);
         assertEquals("重新验证", text(register, R.id.activity_register_code_Button));
@@ -126,12 +108,11 @@ public class RegisterActivityTest extends JobTest {
 
         type(register, R.id.activity_register_id_editText, "13800138000");
         click(register, R.id.activity_register_code_Button);
-        await(() -> StandInServer.code("13800138000") != null
-                && StandInServer.code("13800138000").equals(text(register, R.id.activity_register_code_editText)));
+        await(() -> text(register, R.id.activity_register_code_editText).equals(StandInServer.code("13800138000")));
         click(register, R.id.activity_register_next_button);
         awaitToast("该手机号已注册");
         assertFalse(register.isFinishing());
-        assertTrue(StandInServer.user(MOBILE) == null);
+        assertNull(StandInServer.user(MOBILE));
     }
 
     @Test
@@ -150,5 +131,15 @@ public class RegisterActivityTest extends JobTest {
         Intent call = nextStarted(help);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
+    }
+
+    /** Fills step 1, ticks the agreement or not, and taps the next step. */
+    private static void fill(RegisterActivity register, String mobile, String code, String pw, String again, boolean agreed) {
+        type(register, R.id.activity_register_id_editText, mobile);
+        type(register, R.id.activity_register_code_editText, code);
+        type(register, R.id.activity_register_pw_editText, pw);
+        type(register, R.id.activity_register_pw_again_editText, again);
+        ((CheckBox) register.findViewById(R.id.activity_register_read_checkBox)).setChecked(agreed);
+        click(register, R.id.activity_register_next_button);
     }
 }

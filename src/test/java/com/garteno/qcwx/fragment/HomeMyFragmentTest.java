@@ -15,17 +15,6 @@ import com.garteno.qcwx.JobTest;
 import com.garteno.qcwx.R;
 import com.garteno.qcwx.activity.HomeActivity;
 import com.garteno.qcwx.activity.LoginActivity;
-import com.garteno.qcwx.activity.MemberGradeActivity;
-import com.garteno.qcwx.activity.MyCostumeActivity;
-import com.garteno.qcwx.activity.MyCouponActivity;
-import com.garteno.qcwx.activity.MyOrderActivity;
-import com.garteno.qcwx.activity.MyReserveActivity;
-import com.garteno.qcwx.activity.MySafeguardActivity;
-import com.garteno.qcwx.activity.MyServiceActivity;
-import com.garteno.qcwx.activity.PersonalDataActivity;
-import com.garteno.qcwx.activity.ShoppingCarActivity;
-import com.garteno.qcwx.activity.UpdatePasswordActivity;
-import com.garteno.qcwx.activity.VehicleManagerActivity;
 import com.garteno.qcwx.app.QCWXApplication;
 
 import org.junit.Test;
@@ -41,21 +30,21 @@ public class HomeMyFragmentTest extends JobTest {
         await(() -> head.getDrawable() instanceof RoundedBitmapDrawable);
 
         Object[][] entries = {
-                {R.id.fragment_home_my_head_imageView, PersonalDataActivity.class},
-                {R.id.fragment_home_my_insider_grade_textView, MemberGradeActivity.class},
-                {R.id.fragment_home_my_vehicle_manager_textView, VehicleManagerActivity.class},
-                {R.id.fragment_home_my_my_repair_textView, MyServiceActivity.class},
-                {R.id.fragment_home_my_my_appointment_textView, MyReserveActivity.class},
-                {R.id.fragment_home_my_my_consult_textView, MyCostumeActivity.class},
-                {R.id.fragment_home_my_my_coupon_textView, MyCouponActivity.class},
-                {R.id.fragment_home_my_my_order_textView, MyOrderActivity.class},
-                {R.id.shopping_car, ShoppingCarActivity.class},
-                {R.id.Safeguard, MySafeguardActivity.class},
-                {R.id.fragment_home_my_update_password_textView, UpdatePasswordActivity.class},
+                {R.id.fragment_home_my_head_imageView, "PersonalData"},
+                {R.id.fragment_home_my_insider_grade_textView, "MemberGrade"},
+                {R.id.fragment_home_my_vehicle_manager_textView, "VehicleManager"},
+                {R.id.fragment_home_my_my_repair_textView, "MyService"},
+                {R.id.fragment_home_my_my_appointment_textView, "MyReserve"},
+                {R.id.fragment_home_my_my_consult_textView, "MyCostume"},
+                {R.id.fragment_home_my_my_coupon_textView, "MyCoupon"},
+                {R.id.fragment_home_my_my_order_textView, "MyOrder"},
+                {R.id.shopping_car, "ShoppingCar"},
+                {R.id.Safeguard, "MySafeguard"},
+                {R.id.fragment_home_my_update_password_textView, "UpdatePassword"},
         };
         for (Object[] e : entries) {
             click(home, (Integer) e[0]);
-            assertEquals(((Class<?>) e[1]).getName(), nextStarted(home).getComponent().getClassName());
+            assertEquals(".activity." + e[1] + "Activity", nextStarted(home).getComponent().getShortClassName());
         }
     }
 
