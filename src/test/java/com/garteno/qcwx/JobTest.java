@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garteno.qcwx.activity.HomeActivity;
 import com.garteno.qcwx.activity.LoginActivity;
 import com.garteno.qcwx.app.QCWXApplication;
 import com.garteno.qcwx.app.VolleyManager;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +74,12 @@ public abstract class JobTest {
         }
     }
 
+    /** Waits until a list shows data rows: a pull-to-refresh list holds its header and footer rows from the start. */
+    protected static void awaitRows(ListView list) {
+        await(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+    }
+
     /** Runs the main looper's clock forward, e.g. past a screen's delayed toast. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -111,14 +120,24 @@ public abstract class JobTest {
         return intent;
     }
 
-    /** A finger dragged down over a pull-to-refresh list or grid: at its top, a refresh. */
+    /** A finger scrolls a pull-to-refresh list or grid to its top and drags down there: a refresh. */
     protected static void pullDown(View list) {
+        scrollToEnd(list, -1);
         drag(list, 100, 400);
     }
 
-    /** A finger dragged up over a pull-to-refresh list or grid: at its bottom, the next page. */
+    /** A finger scrolls a pull-to-refresh list or grid to its bottom and drags up there: the next page. */
     protected static void pullUp(View list) {
+        scrollToEnd(list, 1);
         drag(list, 400, 100);
+    }
+
+    private static void scrollToEnd(View view, int direction) {
+        AbsListView list = (AbsListView) ((PullToRefreshBase<?>) view).getRefreshableView();
+        for (int i = 0; i < 50 && list.canScrollList(direction); i++) {
+            list.scrollListBy(direction * Math.max(list.getHeight(), 100));
+            idleFor(20);
+        }
     }
 
     private static void drag(View view, float fromY, float toY) {

@@ -54,7 +54,7 @@ public class AccessoryBuyActivityTest extends JobTest {
         pick(buy.csm_hot_market_spinner_model, "全部配件");
         click(buy, R.id.accessory_buy_search);
         await(() -> titles(buy).size() == 12);
-        pullUpAtTheEnd(buy, R.id.plv_refresh);
+        pullUp(buy.findViewById(R.id.plv_refresh));
         idleFor(2000);
         awaitToast("已经没有更多记录");
         assertEquals(12, titles(buy).size());
@@ -100,15 +100,6 @@ public class AccessoryBuyActivityTest extends JobTest {
         assertEquals("2^1|", order.getStringExtra("content"));
         click(buy, R.id.ib_right);
         assertEquals(ShoppingCarActivity.class.getName(), nextStarted(buy).getComponent().getClassName());
-    }
-
-    /** Scrolls the list to its end, as a finger does, then drags up there. */
-    static void pullUpAtTheEnd(android.app.Activity screen, int listId) {
-        PullToRefreshListView list = (PullToRefreshListView) screen.findViewById(listId);
-        for (int i = 0; i < 30; i++) {
-            list.getRefreshableView().scrollListBy(200);
-        }
-        pullUp(list);
     }
 
     /** The text of the toolbar's cart badge, or null while none shows. */

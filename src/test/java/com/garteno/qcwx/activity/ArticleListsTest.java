@@ -35,10 +35,10 @@ public class ArticleListsTest extends JobTest {
         assertEquals("十佳汽修企业揭晓", titles.get(0));
         assertEquals("新能源汽车维修技能培训开班", titles.get(14));
 
-        pullUpAtTheEnd(plv);
+        pullUp(plv);
         await(() -> rows(list) == 17);
         assertEquals("南京市启动汽车维修诚信企业评选", texts(list, R.id.item_frequently_questions_title_texView).get(16));
-        pullUpAtTheEnd(plv);
+        pullUp(plv);
         idleFor(2000);
         awaitToast("已经没有更多记录");
         assertEquals(17, rows(list));
@@ -86,14 +86,6 @@ public class ArticleListsTest extends JobTest {
         assertEquals(firstId, open.getStringExtra(key));
         LighthouseDetailActivity detail = start(LighthouseDetailActivity.class, open);
         await(() -> titles[0].equals(text(detail, R.id.activity_lighthouse_detail_title_textView)));
-    }
-
-    /** Scrolls to the last data row (the footer row is not selectable), then drags up there. */
-    static void pullUpAtTheEnd(PullToRefreshListView plv) {
-        ListView list = plv.getRefreshableView();
-        list.setSelection(list.getAdapter().getCount() - 2);
-        idleFor(100);
-        pullUp(plv);
     }
 
     /** The data rows of a list (without the pull-to-refresh header and footer), -1 before its adapter is set. */

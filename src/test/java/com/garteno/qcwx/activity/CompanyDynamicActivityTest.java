@@ -27,7 +27,7 @@ public class CompanyDynamicActivityTest extends JobTest {
         assertEquals("企业动态", text(news, R.id.tv_title));
         PullToRefreshListView plv = (PullToRefreshListView) news.findViewById(R.id.plv_refresh);
         ListView list = plv.getRefreshableView();
-        await(() -> list.getAdapter() != null);
+        awaitRows(list);
         assertEquals(3 + 2, list.getAdapter().getCount());
         assertEquals("本店冬季保养优惠开始啦", title(list, 1));
         assertEquals("春节营业时间安排", title(list, 3));

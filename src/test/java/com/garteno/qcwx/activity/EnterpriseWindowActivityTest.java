@@ -56,10 +56,8 @@ public class EnterpriseWindowActivityTest extends JobTest {
     @Test
     public void companyShowcasePagesToTheLastAndATapShowsTheCompanyBehindTheLogin() {
         open(R.id.window_grid_view);
-        toEnd();
         pullUp(plv);
         await(() -> items() == 18);
-        toEnd();
         pullUp(plv);
         idleFor(2000);
         assertEquals("已经没有更多记录", ShadowToast.getTextOfLatestToast());
@@ -72,14 +70,6 @@ public class EnterpriseWindowActivityTest extends JobTest {
         Intent info = nextStarted(window);
         assertEquals(CompanyInformationActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("18", info.getStringExtra("Id"));
-    }
-
-    /** The user scrolls to the grid's end. */
-    private void toEnd() {
-        for (int i = 0; i < 10; i++) {
-            grid.scrollListBy(grid.getHeight());
-            idleFor(20);
-        }
     }
 
     private int items() {

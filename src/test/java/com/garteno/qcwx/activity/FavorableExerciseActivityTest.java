@@ -29,7 +29,7 @@ public class FavorableExerciseActivityTest extends JobTest {
         click(company, R.id.activity_company_information_favourable_exercise_button);
         offers = start(FavorableExerciseActivity.class, nextStarted(company));
         list = ((PullToRefreshListView) offers.findViewById(R.id.plv_refresh)).getRefreshableView();
-        await(() -> list.getAdapter() != null);
+        awaitRows(list);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class FavorableExerciseActivityTest extends JobTest {
 
         MyCouponActivity mine = start(MyCouponActivity.class);
         ListView coupons = ((PullToRefreshListView) mine.findViewById(R.id.plv_refresh)).getRefreshableView();
-        await(() -> coupons.getAdapter() != null);
+        awaitRows(coupons);
         assertEquals("四轮定位立减30元", text(row(coupons, 0), R.id.item_my_coupon_title_textView));
         assertEquals("未使用", text(row(coupons, 0), R.id.item_my_coupon_status_textView));
     }

@@ -50,7 +50,7 @@ public class MyOrderActivityTest extends JobTest {
         await(() -> cells(orders, R.id.item_my_order_goodId).equals(asList("QC202610180005")));
         click(orders, R.id.rb_all);
         await(() -> cells(orders, R.id.item_my_order_goodId).size() == 6);
-        AccessoryBuyActivityTest.pullUpAtTheEnd(orders, R.id.my_order_lv);
+        pullUp(orders.findViewById(R.id.my_order_lv));
         idleFor(2000);
         awaitToast("已经没有更多记录");
 

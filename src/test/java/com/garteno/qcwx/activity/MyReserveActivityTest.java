@@ -22,7 +22,7 @@ public class MyReserveActivityTest extends JobTest {
         loginSeededUser();
         MyReserveActivity screen = start(MyReserveActivity.class, fromMyTab(R.id.fragment_home_my_my_appointment_textView));
         ListView rows = list(screen);
-        await(() -> rows.getAdapter() != null);
+        awaitRows(rows);
         assertEquals(5 + 2, rows.getAdapter().getCount());
         String[] states = {"已预约", "已接受", "被拒绝", "已维修", "已维修"};
         for (int i = 0; i < states.length; i++) {
@@ -55,7 +55,7 @@ public class MyReserveActivityTest extends JobTest {
         MyReserveActivity screen = start(MyReserveActivity.class);
         PullToRefreshListView plv = (PullToRefreshListView) screen.findViewById(R.id.plv_refresh);
         ListView rows = plv.getRefreshableView();
-        await(() -> rows.getAdapter() != null);
+        awaitRows(rows);
 
         StandInServer.repaired("2");
         pullDown(plv);

@@ -37,9 +37,8 @@ public class MySafeguardActivityTest extends JobTest {
         MySafeguardActivity screen = start(MySafeguardActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) screen.findViewById(R.id.plv_refresh);
         ListView rows = list.getRefreshableView();
-        await(() -> rows.getAdapter() != null);
+        awaitRows(rows);
         assertEquals(15 + 2, rows.getAdapter().getCount());
-        toBottom(rows);
         pullUp(list);
         await(() -> rows.getAdapter().getCount() == 16 + 2);
 
@@ -57,19 +56,12 @@ public class MySafeguardActivityTest extends JobTest {
         Drawable[] placeholders = {first.getDrawable(), second.getDrawable(), third.getDrawable()};
         await(() -> first.getDrawable() != placeholders[0] && second.getDrawable() != placeholders[1]);
         assertSame(placeholders[2], third.getDrawable());
-
-        toBottom(rows);
         pullUp(list);
         idleFor(2000);
         assertEquals("已经没有更多记录", ShadowToast.getTextOfLatestToast());
         assertEquals(16 + 2, rows.getAdapter().getCount());
     }
 
-    private static void toBottom(ListView rows) {
-        while (rows.canScrollList(1)) {
-            rows.scrollListBy(200);
-        }
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -38,7 +38,7 @@ public class MyServiceActivityTest extends JobTest {
         loginSeededUser();
         MyServiceActivity screen = start(MyServiceActivity.class, fromMyTab(R.id.fragment_home_my_my_repair_textView));
         ListView rows = list(screen);
-        await(() -> rows.getAdapter() != null);
+        awaitRows(rows);
         assertEquals(2 + 2, rows.getAdapter().getCount());
         View row = rows.getAdapter().getView(1, null, rows);
         assertEquals("南京鼓楼汽车维修中心", text(row, R.id.item_my_service_enterprise));
@@ -100,7 +100,7 @@ public class MyServiceActivityTest extends JobTest {
         loginSeededUser();
         MyServiceActivity screen = start(MyServiceActivity.class);
         ListView rows = list(screen);
-        await(() -> rows.getAdapter() != null);
+        awaitRows(rows);
 
         button(rows, 1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

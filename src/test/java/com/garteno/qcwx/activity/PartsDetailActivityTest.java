@@ -56,7 +56,7 @@ public class PartsDetailActivityTest extends JobTest {
         rows.performItemClick(null, 1, 1);
         assertEquals(Integer.MAX_VALUE, cell(rows, 1, R.id.item_evaluation_content_textView).getMaxLines());
 
-        AccessoryBuyActivityTest.pullUpAtTheEnd(list, R.id.plv_refresh);
+        pullUp(list.findViewById(R.id.plv_refresh));
         idleFor(2000);
         awaitToast("已经没有更多记录");
         assertEquals(5, rows.getAdapter().getCount());

@@ -77,27 +77,14 @@ public class VehicleManagerActivityTest extends JobTest {
         await(() -> answered[0] == 2);
         assertEquals(15, rows(list));
         assertEquals("苏C10026", cell(list, 0, R.id.item_palte_number));
-
-        scroll(list, 1);
         pullUp(pull);
         await(() -> rows(list) == 16);
         assertEquals("苏C10011", cell(list, 15, R.id.item_palte_number));
-
-        scroll(list, 1);
         pullUp(pull);
         idleFor(2000);
         assertTrue(ShadowToast.showedToast("已经没有更多记录"));
-
-        scroll(list, -1);
         pullDown(pull);
         await(() -> rows(list) == 15);
-    }
-
-    /** The finger scrolls the list to its end in this direction (1 down, -1 up). */
-    private static void scroll(ListView list, int direction) {
-        while (list.canScrollList(direction)) {
-            list.scrollListBy(direction * 200);
-        }
     }
 
     private static ListView list(VehicleManagerActivity cars) {

@@ -76,11 +76,9 @@ public class HomeCompanyFragmentTest extends JobTest {
     @Test
     public void pagesToTheLastAndANetworkErrorEmptiesTheList() throws Exception {
         openTab();
-        scroll(1);
         pullUp(plv);
         await(() -> rows() == 18);
         assertEquals("城南救援服务中心", row(17, R.id.item_fragment_home_company_title_textView));
-        scroll(1);
         pullUp(plv);
         idleFor(2000);
         assertEquals("已经没有更多记录", ShadowToast.getTextOfLatestToast());
@@ -88,7 +86,6 @@ public class HomeCompanyFragmentTest extends JobTest {
 
         StandInServer.stop();
         try {
-            scroll(-1);
             pullDown(plv);
             await(() -> rows() == 0);
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ui_network_error),
@@ -113,14 +110,6 @@ public class HomeCompanyFragmentTest extends JobTest {
             }
         }
         assertEquals(item, ((TextView) box.findViewById(R.id.tv_spinner_text)).getText().toString());
-    }
-
-    /** The user scrolls to the list's end (1) or top (-1). */
-    private void scroll(int direction) {
-        for (int i = 0; i < 10; i++) {
-            list.scrollListBy(direction * list.getHeight());
-            idleFor(20);
-        }
     }
 
     private int rows() {

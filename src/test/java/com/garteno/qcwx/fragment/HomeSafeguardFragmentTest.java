@@ -78,7 +78,7 @@ public class HomeSafeguardFragmentTest extends JobTest {
         click(home, R.id.Safeguard);
         MySafeguardActivity mine = start(MySafeguardActivity.class, nextStarted(home));
         ListView rows = ((PullToRefreshListView) mine.findViewById(R.id.plv_refresh)).getRefreshableView();
-        await(() -> rows.getAdapter() != null);
+        awaitRows(rows);
         assertEquals(3 + 2, rows.getAdapter().getCount());
         View row = rows.getAdapter().getView(1, null, rows);
         assertEquals(TEXT, ((TextView) row.findViewById(R.id.content)).getText().toString());
