@@ -17,6 +17,7 @@ import com.garteno.qcwx.activity.HomeActivity;
 import com.garteno.qcwx.activity.LoginActivity;
 import com.garteno.qcwx.app.QCWXApplication;
 import com.garteno.qcwx.app.VolleyManager;
+import com.garteno.qcwx.network.model.PersonalDataBean;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.After;
@@ -161,9 +162,17 @@ public abstract class JobTest {
         login("13800138000", "123456");
     }
 
+    /** Starts HomeActivity as a logged-in user does and waits for the auto-login it sends to be answered. */
+    protected static HomeActivity startHome() {
+        PersonalDataBean saved = QCWXApplication.getInstance().getData();
+        HomeActivity home = start(HomeActivity.class);
+        await(() -> QCWXApplication.getInstance().getData() != saved);
+        return home;
+    }
+
     /** Opens HomeActivity's "my" tab (logged in) and clicks the entry with this id: the screen it starts. */
     protected static Intent fromMyTab(int entry) {
-        HomeActivity home = start(HomeActivity.class);
+        HomeActivity home = startHome();
         click(home, R.id.rl_user);
         home.getFragmentManager().executePendingTransactions();
         click(home, entry);

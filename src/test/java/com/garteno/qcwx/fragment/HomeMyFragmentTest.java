@@ -72,7 +72,7 @@ public class HomeMyFragmentTest extends JobTest {
     }
 
     private static HomeActivity openTab() {
-        HomeActivity home = start(HomeActivity.class);
+        HomeActivity home = startHome();
         click(home, R.id.rl_user);
         home.getFragmentManager().executePendingTransactions();
         return home;

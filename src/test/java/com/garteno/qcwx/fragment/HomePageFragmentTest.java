@@ -24,6 +24,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -40,10 +42,14 @@ public class HomePageFragmentTest extends JobTest {
 
         // three banners, one every 2 s, back to the first after the last
         assertEquals(0, banners.getCurrentItem());
-        idleFor(2000);
-        assertEquals(1, banners.getCurrentItem());
-        idleFor(4000);
-        assertEquals(0, banners.getCurrentItem());
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            idleFor(2000);
+            if (shown.isEmpty() || shown.get(shown.size() - 1) != banners.getCurrentItem()) {
+                shown.add(banners.getCurrentItem());
+            }
+        }
+        assertEquals(Arrays.asList(1, 2, 0), shown.subList(0, 3));
 
         List<JsonObject> seeded = StandInServer.records("banners");
         ((View) banners.getAdapter().instantiateItem(banners, 1)).performClick();
