@@ -51,8 +51,10 @@ public abstract class JobTest {
         StandInServer.reset();
     }
 
+    /** Answers still on their way are cancelled, so that none is delivered into the next test. */
     @After
     public void stopVolley() {
+        VolleyManager.getRequestQueue().cancelAll(request -> true);
         VolleyManager.getRequestQueue().stop();
     }
 
