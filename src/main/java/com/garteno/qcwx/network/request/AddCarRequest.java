@@ -23,7 +23,13 @@ public class AddCarRequest extends QCWXHttpJsonRequest<AddCarResponse> {
 
 	public AddCarRequest(Response.Listener<AddCarResponse> listener,
 			Response.ErrorListener errorListener) {
-		super(Method.POST, APIPATH, listener, errorListener);
+		this(APIPATH, listener, errorListener);
+	}
+
+	/** 编辑车辆用同样的参数发往另一个路径 */
+	protected AddCarRequest(String apiPath, Response.Listener<AddCarResponse> listener,
+			Response.ErrorListener errorListener) {
+		super(Method.POST, apiPath, listener, errorListener);
 	}
 
 	@Override

@@ -1,30 +1,20 @@
 package com.garteno.qcwx.network.request;
 
 import com.android.volley.Response;
-import com.garteno.qcwx.network.QCWXHttpJsonRequest;
 import com.garteno.qcwx.network.model.AddCarResponse;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 编辑车辆
+ * 编辑车辆: 新增车辆的参数加上车辆 id
  */
-public class EditCarRequest extends QCWXHttpJsonRequest<AddCarResponse> {
+public class EditCarRequest extends AddCarRequest {
 	private final static String APIPATH = "app/permission/car/edit";
-	private String userId;
-	private String checkUserId;
-	private String ssid;
-	private String license;
-	private String carCode;
-	private String carEngine;
-	private String carType;
-	private String carRemark;
 	private String id;
 
 	public EditCarRequest(Response.Listener<AddCarResponse> listener,
 			Response.ErrorListener errorListener) {
-		super(Method.POST, APIPATH, listener, errorListener);
+		super(APIPATH, listener, errorListener);
 	}
 
 	@Override
@@ -34,54 +24,9 @@ public class EditCarRequest extends QCWXHttpJsonRequest<AddCarResponse> {
 
 	@Override
 	public Map<String, String> GetParameters() {
-		Map<String, String> map = new HashMap<String, String>();
-		map.put("userId", userId);
-		map.put("checkUserId", checkUserId);
-		map.put("ssid", ssid);
-		map.put("license", license);
-		map.put("carCode", carCode);
-		map.put("carEngine", carEngine);
-		map.put("carType", carType);
-		map.put("carRemark", carRemark);
+		Map<String, String> map = super.GetParameters();
 		map.put("id", id);
 		return map;
-	}
-
-	@Override
-	public Class<AddCarResponse> getResponseClass() {
-		return AddCarResponse.class;
-	}
-
-	public void setUserId(String userId) {
-		this.userId = userId;
-	}
-
-	public void setCheckUserId(String checkUserId) {
-		this.checkUserId = checkUserId;
-	}
-
-	public void setSsid(String ssid) {
-		this.ssid = ssid;
-	}
-
-	public void setLicense(String license) {
-		this.license = license;
-	}
-
-	public void setCarCode(String carCode) {
-		this.carCode = carCode;
-	}
-
-	public void setCarEngine(String carEngine) {
-		this.carEngine = carEngine;
-	}
-
-	public void setCarType(String carType) {
-		this.carType = carType;
-	}
-
-	public void setCarRemark(String carRemark) {
-		this.carRemark = carRemark;
 	}
 
 	public void setId(String id) {
