@@ -156,6 +156,13 @@ public class StandInServer implements HttpHandler, Runnable {
         }
     }
 
+    /** What the backend's staff do: adds a record of a kind, e.g. a part put on sale. */
+    public static void add(String kind, JsonObject record) {
+        synchronized (running) {
+            running.all(kind).add(record);
+        }
+    }
+
     /** What the bank (UnionPay, "0" → "1") or the store (pay at the store, "2" → "1") reports: the order is paid. */
     public static boolean paid(String orderNo) {
         synchronized (running) {

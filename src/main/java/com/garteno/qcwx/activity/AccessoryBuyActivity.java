@@ -124,12 +124,6 @@ public class AccessoryBuyActivity extends BaseActivity implements View.OnClickLi
                             partsList.clear();
                         }
                         if (response != null && response.getStatus() == 0) {
-                            // Any successful response clears the list here. As a result,
-                            // wrapListView's append only ever holds the latest page and never
-                            // accumulates pages.
-                            if (partsList != null && partsList.size() > 0) {
-                                partsList.clear();
-                            }
                             List<PartsBuyListInfoBean> info = response.getData().getInfo();
                             plv_refresh.onRefreshComplete();
                             currentpage = response.getData().getCurrentpage();

@@ -204,9 +204,8 @@ public class EnterpriseWindowActivity extends BaseActivity implements
 	 */
 	private void wrapGridView(List<EnterpriseWindowList> info) {
 
-		// An empty page returns early and leaves the old items in place, so a search with no
-		// results still shows the previous list.
-		if (info == null || info.size() == 0) {
+		// A null page leaves the old items in place; an empty page "0" empties the list.
+		if (info == null) {
 			return;
 		}
 		// This throws if currentpage was never set by a response.

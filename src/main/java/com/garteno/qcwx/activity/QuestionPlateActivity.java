@@ -169,11 +169,11 @@ public class QuestionPlateActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Adds one page of rows. An empty or null page leaves the list as it was.
+     * Adds one page of rows. A null page leaves the list as it was; an empty page "0" empties it.
      */
     private void wrapListView(List<QuestionListInfoList> result) {
 
-        if (result != null && result.size() != 0) {
+        if (result != null) {
             // 如果当前是首页,那么就清除原有数据
             if (currentpage.equals("0")) {
                 list.clear();

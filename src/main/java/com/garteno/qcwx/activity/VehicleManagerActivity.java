@@ -105,9 +105,9 @@ public class VehicleManagerActivity extends BaseActivity implements
     }
 
     private void showListData(List<VehicleInfoBean> data) {
-        // An empty or null page leaves the list, hasMore and currentPage unchanged, so a reload
-        // that returns no rows still shows the old vehicles.
-        if (data == null || data.size() == 0) {
+        // A null page, or an empty page after the first, leaves the list, hasMore and currentPage
+        // unchanged; an empty page 0 empties the list.
+        if (data == null || (data.size() == 0 && currentPage != 0)) {
             return;
         }
         // Page 0 is a full reload, so earlier rows are dropped rather than duplicated.

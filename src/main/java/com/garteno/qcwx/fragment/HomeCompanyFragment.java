@@ -219,6 +219,7 @@ public class HomeCompanyFragment extends BaseFragment implements View.OnClickLis
                 BaseActivity activity = (BaseActivity) getActivity();
                 //判断错误类型,给与提示
                 activity.onErrorResponse(error);
+                plv_refresh.onRefreshComplete();
                 // Clears the shown rows on any network error so stale results are not left on
                 // screen.
                 dataList.clear();
@@ -246,9 +247,8 @@ public class HomeCompanyFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void wrapListView(List<HomeCompanyInfoBean> info) {
-        // An empty or null page leaves dataList and the adapter untouched. A filtered search with
-        // no results therefore keeps showing the previous results.
-        if (info == null || info.size() == 0) return;
+        // A null page leaves dataList and the adapter untouched; an empty page "0" empties them.
+        if (info == null) return;
         // Only a response that reports page "0" clears the list. Any other page is appended, so
         // paging keeps earlier rows. A null currentpage would throw here.
         if (currentpage.equals("0")) {//首页时清空添加结果集
@@ -436,19 +436,23 @@ public class HomeCompanyFragment extends BaseFragment implements View.OnClickLis
 
 
                 // The spinner list has an extra "all" entry at index 0, so its index minus 1 is
-                // the index into featureArrayList. Choosing "all" gives -1, or a text missing from
-                // the list gives -2, and neither updates idDifferential. A non-empty text not
-                // found in the list gives index -2, which still passes this check.
+                // the index into featureArrayList. Choosing "all" gives -1 and clears
+                // idDifferential. A non-empty text not found in the list gives index -2, which
+                // still passes this check.
                 if (!manageSpecialSpinner.getSpinnerText().isEmpty() && featureListForSpinner.indexOf(manageSpecialSpinner.getSpinnerText()) - 1 != -1) {
                     idDifferential = featureArrayList.get(featureListForSpinner.indexOf(manageSpecialSpinner.getSpinnerText()) - 1).getId();
+                } else {
+                    idDifferential = "";
                 }
                 // Uses the same offset-by-one mapping as above, for rangeListForSpinner against
                 // rangeArrayList.
                 if (!scopeOfSpinner.getSpinnerText().isEmpty() && rangeListForSpinner.indexOf(scopeOfSpinner.getSpinnerText()) - 1 != -1) {
                     idScope = rangeArrayList.get(rangeListForSpinner.indexOf(scopeOfSpinner.getSpinnerText()) - 1).getId();
+                } else {
+                    idScope = "";
                 }
                 // Maps the star labels to levels "1" to "5". The "all" label matches none of them
-                // and leaves idLevel unchanged, which is "" after init().
+                // and clears idLevel.
                 if (prestigeGradeSpinner.getSpinnerText().equals(mContext.getString(R.string.one_star))) {
                     idLevel = "1";
                 } else if (prestigeGradeSpinner.getSpinnerText().equals(mContext.getString(R.string.two_star))) {
@@ -459,6 +463,8 @@ public class HomeCompanyFragment extends BaseFragment implements View.OnClickLis
                     idLevel = "4";
                 } else if (prestigeGradeSpinner.getSpinnerText().equals(mContext.getString(R.string.five_star))) {
                     idLevel = "5";
+                } else {
+                    idLevel = "";
                 }
                 // Sends page 0 so the reply replaces the list instead of appending to it.
                 WebUtils.doPost(commonRequest(0));

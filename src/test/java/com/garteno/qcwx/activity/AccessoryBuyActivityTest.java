@@ -102,6 +102,24 @@ public class AccessoryBuyActivityTest extends JobTest {
         assertEquals(ShoppingCarActivity.class.getName(), nextStarted(buy).getComponent().getClassName());
     }
 
+    @Test
+    public void aPullUpAddsTheNextPageOfPartsAndAPullDownStartsAgain() {
+        JsonObject part = StandInServer.records("parts").get(0);
+        for (int id = 13; id <= 22; id++) {
+            part.addProperty("id", "" + id);
+            part.addProperty("name", "配件" + id);
+            StandInServer.add("parts", part.deepCopy());
+        }
+        AccessoryBuyActivity buy = start(AccessoryBuyActivity.class);
+        await(() -> titles(buy).size() == 15);
+        List<String> first = titles(buy);
+        pullUp(buy.findViewById(R.id.plv_refresh));
+        await(() -> titles(buy).size() == 22);
+        assertEquals(first, titles(buy).subList(0, 15));
+        pullDown(buy.findViewById(R.id.plv_refresh));
+        await(() -> titles(buy).size() == 15);
+    }
+
     /** The text of the toolbar's cart badge, or null while none shows. */
     static String badge(android.app.Activity screen) {
         List<View> views = new ArrayList<>();

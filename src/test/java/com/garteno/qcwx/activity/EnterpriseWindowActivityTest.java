@@ -72,6 +72,14 @@ public class EnterpriseWindowActivityTest extends JobTest {
         assertEquals("18", info.getStringExtra("Id"));
     }
 
+    @Test
+    public void aSearchWithNoMatchShowsNoCompanies() {
+        open(R.id.window_grid_view);
+        type(window, R.id.activity_enterprise_window_search_editText, "无此企业");
+        click(window, R.id.activity_enterprise_window_search_button);
+        await(() -> items() == 0);
+    }
+
     private int items() {
         return grid.getAdapter() == null ? 0 : grid.getAdapter().getCount();
     }

@@ -45,6 +45,16 @@ public class QuestionPlateActivityTest extends JobTest {
     }
 
     @Test
+    public void aSearchWithNoMatchShowsNoQuestions() {
+        QuestionPlateActivity board = start(QuestionPlateActivity.class);
+        ListView list = ((PullToRefreshListView) board.findViewById(R.id.plv_refresh)).getRefreshableView();
+        await(() -> rows(list) == 5);
+        type(board, R.id.activity_question_plate_search_editText, "无此问题");
+        click(board, R.id.activity_question_plate_search_button);
+        await(() -> rows(list) == 0);
+    }
+
+    @Test
     public void anAnonymousQuestionShowsNoNameAndItsAnswerOnceGiven() {
         Intent open = new Intent().putExtra("ID", "3");
         ListView unanswered = detail(open);

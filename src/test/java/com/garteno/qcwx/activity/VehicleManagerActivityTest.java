@@ -87,6 +87,21 @@ public class VehicleManagerActivityTest extends JobTest {
         await(() -> rows(list) == 15);
     }
 
+    @Test
+    public void deletingTheOnlyCarLeavesAnEmptyList() {
+        login("13900139000", "654321");
+        ActivityController<VehicleManagerActivity> c = Robolectric.buildActivity(VehicleManagerActivity.class).setup();
+        ListView list = list(c.get());
+        await(() -> rows(list) == 1);
+        list.performItemClick(null, 1, 0);
+        VehicleDetailActivity detail = start(VehicleDetailActivity.class, nextStarted(c.get()));
+        await(() -> detail.findViewById(R.id.delete_btn).isShown());
+        click(detail, R.id.delete_btn);
+        awaitToast("删除成功");
+        c.pause().resume();
+        await(() -> rows(list) == 0);
+    }
+
     private static ListView list(VehicleManagerActivity cars) {
         return ((PullToRefreshListView) cars.findViewById(R.id.plv_refresh)).getRefreshableView();
     }

@@ -74,6 +74,24 @@ public class HomeCompanyFragmentTest extends JobTest {
     }
 
     @Test
+    public void aNameWithNoMatchShowsNoCompaniesAndAllAfterAStarChoiceShowsThemAll() {
+        openTab();
+        tab.findViewById(R.id.ib_right).performClick();
+        ((TextView) tab.findViewById(R.id.activity_select_company_name_textView)).setText("无此企业");
+        tab.findViewById(R.id.home_company_pop_window_hurt_for_button).performClick();
+        await(() -> rows() == 0);
+
+        tab.findViewById(R.id.ib_right).performClick();
+        pick(R.id.company_spinner_prestige_grade, "四星级");
+        tab.findViewById(R.id.home_company_pop_window_hurt_for_button).performClick();
+        await(() -> rows() == 5);
+        // "all" while the panel slides away: the search sent is for every company
+        pick(R.id.company_spinner_prestige_grade, "全部");
+        tab.findViewById(R.id.home_company_pop_window_hurt_for_button).performClick();
+        await(() -> rows() == 15);
+    }
+
+    @Test
     public void pagesToTheLastAndANetworkErrorEmptiesTheList() throws Exception {
         openTab();
         pullUp(plv);
@@ -93,6 +111,8 @@ public class HomeCompanyFragmentTest extends JobTest {
         } finally {
             StandInServer.start(StandInServer.PORT);
         }
+        pullDown(plv);
+        await(() -> rows() == 15);
     }
 
     /** Opens a spinner of the filter panel, once its options are in, and picks one. */
