@@ -28,8 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import standin.StandInServer;
 
@@ -148,6 +152,23 @@ public abstract class JobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    /** Runs the steps while the backend at the app's address answers every call with an empty body. */
+    protected static void withEmptyAnswers(Runnable steps) throws IOException {
+        StandInServer.stop();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", StandInServer.PORT), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            steps.run();
+        } finally {
+            empty.stop(0);
+            StandInServer.start(StandInServer.PORT);
+        }
     }
 
     /** Logs in through the login screen, as a user does. */

@@ -143,8 +143,7 @@ public class PersonalDataActivity extends BaseActivity implements
                         }
                     }
                 } else {
-                    // Reached on a non-zero status or a null response; with null, getContent
-                    // throws.
+                    // Reached on a non-zero status.
                     Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -71,6 +71,10 @@ public abstract class QCWXHttpJsonRequest<T> extends Request<T> implements QCWXH
 		try {
 			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
 			T result = new Gson().fromJson(json, getResponseClass());
+			if (result == null) {
+				// 空的返回体: 交给错误监听, 监听收不到 null
+				return Response.error(new ParseError(response));
+			}
 			return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
 			return Response.error(new ParseError(e));

@@ -138,6 +138,15 @@ public class PersonalDataActivityTest extends JobTest {
     }
 
     /** Opens the profile from the "我的" tab's avatar and waits until the server's profile fills it. */
+    @Test
+    public void anEmptyAnswerShowsTheServerErrorInsteadOfTheProfile() throws Exception {
+        loginSeededUser();
+        withEmptyAnswers(() -> {
+            start(PersonalDataActivity.class);
+            awaitToast("服务器异常,请稍后再试");
+        });
+    }
+
     private PersonalDataActivity open(String nickname) {
         home = start(HomeActivity.class);
         click(home, R.id.rl_user);
