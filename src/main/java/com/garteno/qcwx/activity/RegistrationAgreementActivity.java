@@ -38,7 +38,7 @@ public class RegistrationAgreementActivity extends BaseActivity {
                     @Override
                     public void onResponse(RegistrationAgreementResponse response) {
                         if (response != null && response.getStatus() == 0) {
-                            contentWebView.loadData(response.getData().getContent(), "text/html; charset=UTF-8", null);
+                            contentWebView.loadDataWithBaseURL(null, response.getData().getContent(), "text/html", "utf-8", null);
                         } else if (response != null) {
                             Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                         }

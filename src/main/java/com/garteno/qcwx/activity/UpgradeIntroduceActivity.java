@@ -55,9 +55,8 @@ public class UpgradeIntroduceActivity extends BaseActivity {
                 Utils.closeDialog();
 
                 if(response!=null&&response.getStatus()==0){
-                    // A null encoding makes loadData treat the content as plain text, not base64;
-                    // the charset is carried in the MIME type instead.
-                    contentWebView.loadData(response.getData().getContent(), "text/html; charset=UTF-8", null);
+                    // With a base URL the content is not read as a URL, so '#' and '%' in it stay.
+                    contentWebView.loadDataWithBaseURL(null, response.getData().getContent(), "text/html", "utf-8", null);
                 }else if(response!=null){
                     // A null response shows nothing at all.
                     Toast.makeText(mContext,response.getContent(),Toast.LENGTH_SHORT).show();

@@ -46,8 +46,8 @@ public class MemberGradeActivityTest extends JobTest {
         click(grade, R.id.activity_member_grade_introduce_textView);
         UpgradeIntroduceActivity intro = start(UpgradeIntroduceActivity.class, nextStarted(grade));
         WebView web = (WebView) intro.findViewById(R.id.activity_web_view_content);
-        await(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.startsWith("<h3>会员等级说明</h3>"));
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h3>会员等级说明</h3>"));
     }
 
     private static String cells(TableRow row) {

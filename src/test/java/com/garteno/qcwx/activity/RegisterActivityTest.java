@@ -121,8 +121,8 @@ public class RegisterActivityTest extends JobTest {
         click(register, R.id.activity_register_user_agreement_button);
         RegistrationAgreementActivity agreement = start(RegistrationAgreementActivity.class, nextStarted(register));
         WebView web = (WebView) agreement.findViewById(R.id.activity_web_view_content);
-        await(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.startsWith("<h3>用户协议</h3>"));
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h3>用户协议</h3>"));
 
         click(register, R.id.activity_register_no_receive_button);
         WarmPromptActivity help = start(WarmPromptActivity.class, nextStarted(register));
