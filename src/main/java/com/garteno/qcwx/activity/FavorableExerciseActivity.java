@@ -90,11 +90,11 @@ public class FavorableExerciseActivity extends BaseActivity implements
 					public void onResponse(
 							FavorableExerciseResponse mResponse) {
 						Utils.closeDialog();
+						plv_refresh
+								.onRefreshComplete();
 						if (mResponse != null && mResponse.getStatus() == 0) {
 							List<FavorableExerciseList> myshopbean = mResponse
 									.getData().getInfo();
-							plv_refresh
-									.onRefreshComplete();
 							currentpage = mResponse.getData().getCurrentpage();
 							wrapListView(myshopbean);
 						} else {
@@ -109,6 +109,7 @@ public class FavorableExerciseActivity extends BaseActivity implements
 			id = getIntent().getStringExtra("ID");
 		}
 		request.setEnterpriseId(id);
+		request.setHandleCustomErr(false);
 		// Each page asks for 15 offers.
 		request.setCurrentnum("15");
 		request.setCurrentpage(currentPage + "");

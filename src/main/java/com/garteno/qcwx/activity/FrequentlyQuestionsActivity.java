@@ -79,9 +79,9 @@ public class FrequentlyQuestionsActivity extends BaseActivity {
             @Override
             public void onResponse(MessageListResponse response) {
                 Utils.closeDialog();
+                plv_refresh.onRefreshComplete();
                 if ((response != null) && (response.getStatus() == 0)) {
                     List<MessageList> message = response.getData().getInfo();
-                    plv_refresh.onRefreshComplete();
                     currentpage = response.getData().getCurrentpage();
                     wrapListView(message);
                 } else
@@ -90,6 +90,7 @@ public class FrequentlyQuestionsActivity extends BaseActivity {
             }
         },this );
         request.setType(5);
+        request.setHandleCustomErr(false);
         request.setCurrentNum("15");
         request.setCurrentPage(startPage+"");
         return request;

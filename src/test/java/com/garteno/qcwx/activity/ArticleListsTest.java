@@ -25,6 +25,7 @@ public class ArticleListsTest extends JobTest {
     @Test
     public void recentNewsPagesByFifteenAndOpensAnArticle() {
         HomeActivity home = start(HomeActivity.class);
+        await(() -> home.findViewById(R.id.home_page_news_ll).hasOnClickListeners());
         click(home, R.id.home_page_news_ll);
         RecentInformationActivity news = start(RecentInformationActivity.class, nextStarted(home));
         assertEquals("最新资讯", text(news, R.id.tv_title));
@@ -66,6 +67,7 @@ public class ArticleListsTest extends JobTest {
     @Test
     public void theOtherListsShowTheirTypeAndOpenTheDetailUnderTheirKey() {
         HomeActivity home = start(HomeActivity.class);
+        await(() -> home.findViewById(R.id.home_page_exposure_ll).hasOnClickListeners());
         click(home, R.id.home_page_exposure_ll);
         assertListOpens(start(LighthouseActivity.class, nextStarted(home)), "ID", "26",
                 "救援一线的夜班技师", "走进绿色汽修示范企业", "聚焦：诚信汽修在行动");

@@ -25,6 +25,7 @@ public class SpecialColumnActivityTest extends JobTest {
     @Test
     public void opensFromTheHomeTileWithItsEntriesAndAsksAfterLogin() {
         HomeActivity home = start(HomeActivity.class);
+        await(() -> home.findViewById(R.id.home_page_car_doctor_ll).hasOnClickListeners());
         click(home, R.id.home_page_car_doctor_ll);
         SpecialColumnActivity column = start(SpecialColumnActivity.class, nextStarted(home));
         assertEquals("车医生专栏", text(column, R.id.tv_title));
