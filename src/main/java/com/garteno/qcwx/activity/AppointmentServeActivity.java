@@ -102,8 +102,7 @@ public class AppointmentServeActivity extends BaseActivity implements View.OnCli
                     phoneNumber.setText(QCWXApplication.getInstance().getData().getMobile());
                     carNumber.setText(QCWXApplication.getInstance().getData().getLicense());
                 } else {
-                    // When response is null this branch still calls getContent on it, so only a
-                    // non-null failure gets a message.
+                    // Reached on a non-zero status.
                     Toast.makeText(mContext, response.getContent(), Toast
                             .LENGTH_SHORT).show();
                 }

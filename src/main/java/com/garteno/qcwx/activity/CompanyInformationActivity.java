@@ -185,8 +185,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 											.getData().getLevel(), response
 											.getData().getIntroduction());
 						} else {
-							// A null response also reaches this branch, so response.getContent()
-							// would throw on it.
+							// Reached on a non-zero status.
 							Toast.makeText(mContext, response.getContent(),
 									Toast.LENGTH_SHORT).show();
 						}

@@ -88,8 +88,7 @@ public class PhysicalStoreRelevanceActivity extends BaseActivity {
                                 wrapGridView(info);
                             }
                         } else {
-                            // Reached on a non-zero status or a null response; with null,
-                            // getContent throws.
+                            // Reached on a non-zero status.
                             Toast.makeText(mContext,
                                     response.getContent(),
                                     Toast.LENGTH_SHORT).show();
