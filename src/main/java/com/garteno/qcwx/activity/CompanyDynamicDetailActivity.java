@@ -62,7 +62,7 @@ public class CompanyDynamicDetailActivity extends BaseActivity {
             @Override
             public void onResponse(MessageDetailsResponse response) {
                 Utils.closeDialog();
-                // Only status 0 fills the page; a null response only closes the dialog.
+                // Only status 0 fills the page.
                 if (response != null && response.getStatus() == 0) {
                     titleTextView.setText(
                             response.getData().getArtTitle());
@@ -95,9 +95,9 @@ public class CompanyDynamicDetailActivity extends BaseActivity {
                     }
                     String newHtmlContent = doc_Dis.toString();
 
-                    // loadData with a null encoding treats the content as plain text, so the
-                    // charset in the MIME type tells the WebView how to read it.
-                    contentWebView.loadData(newHtmlContent, "text/html; charset=UTF-8", null);
+                    // Loaded as a document, not as URL data, so '#' and '%' (as in width:100%)
+                    // reach the page as they are.
+                    contentWebView.loadDataWithBaseURL(null, newHtmlContent, "text/html", "utf-8", null);
                 } else if (response != null) {
                     Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                 }

@@ -50,7 +50,8 @@ public class CompanyDynamicActivityTest extends JobTest {
         assertEquals("新增四轮定位设备", text(detail, R.id.activity_lighthouse_detail_title_textView));
         assertEquals("发布人：南京鼓楼汽车维修中心", text(detail, R.id.activity_lighthouse_detail_promulgator_textView));
         assertEquals("2026-10-05 14:00", text(detail, R.id.activity_lighthouse_detail_date_of_issue_textView));
-        String html = shadowOf((WebView) detail.findViewById(R.id.activity_lighthouse_detail_webView)).getLastLoadData().data;
+        // loaded as a document, not as URL data, where the % of width:100% would be read as an escape
+        String html = shadowOf((WebView) detail.findViewById(R.id.activity_lighthouse_detail_webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("引进3D四轮定位仪，检测更精准。"));
         assertTrue(html, html.matches("(?s).*<img src=\"[^\"]*art31.png\" style=\"width:100%\">.*"));
     }
