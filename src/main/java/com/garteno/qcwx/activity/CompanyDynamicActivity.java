@@ -88,13 +88,11 @@ public class CompanyDynamicActivity extends BaseActivity {
             @Override
             public void onResponse(DynamicListResponse response) {
                 Utils.closeDialog();
-                // Only status 0 counts as success; a null response does nothing, so the loading
-                // dialog is closed but no toast appears.
+                // The pull-to-refresh spinner is stopped for every reply, failed pages included.
+                plv_refresh.onRefreshComplete();
+                // Only status 0 counts as success; any other status shows the server's message.
                 if (response != null && response.getStatus() == 0) {
                     List<DynamicList> info = response.getData().getInfo();
-                    // The pull-to-refresh spinner is stopped only on success, so a failed page
-                    // leaves it running.
-                    plv_refresh.onRefreshComplete();
                     // The page number reported by the server decides below whether the list is
                     // reset, so it must be stored before wrapListView runs.
                     currentpage = response.getData().getCurrentpage();
@@ -112,6 +110,8 @@ public class CompanyDynamicActivity extends BaseActivity {
         ((CompanyDynamicRequest) request).setEnterpriseId(id);
         ((CompanyDynamicRequest) request).setCurrentNum("15");
         ((CompanyDynamicRequest) request).setCurrentPage(startPage + "");
+        // A non-zero status reaches the listener above, which completes the pull and toasts it.
+        request.setHandleCustomErr(false);
         return request;
     }
 

@@ -171,10 +171,10 @@ public class EnterpriseWindowActivity extends BaseActivity implements
 						Log.i("aaaaaaaaa", "bbbbbbbbbbbb");
 						Log.e("----currentpage----", "" + currentpage);
 						Utils.closeDialog();
+						plv_refresh.onRefreshComplete();
 						if (null != response && response.getStatus() == 0) {
 							List<EnterpriseWindowList> info = response.getData()
 									.getInfo();
-							plv_refresh.onRefreshComplete();
 							// currentpage comes from the server, and a value of "0" makes
 							// wrapGridView replace the list instead of appending to it.
 							currentpage = response.getData().getCurrentpage();
@@ -191,6 +191,8 @@ public class EnterpriseWindowActivity extends BaseActivity implements
 		request.setEnterpriseName(searchEditText.getText().toString());
 		request.setCurrentNum("15");
 		request.setCurrentPage(startPage + "");
+		// A non-zero status reaches the listener above instead of the request's own toast.
+		request.setHandleCustomErr(false);
 		return request;
 	}
 	

@@ -112,12 +112,12 @@ public class MyReserveActivity extends BaseActivity implements
 					@Override
 					public void onResponse(MyReserveResponse response) {
 						Utils.closeDialog();
+						// Stops the refresh spinner for every reply, before the rows are merged.
+						plv_refresh.onRefreshComplete();
 						// Only status 0 counts as success. Any other status shows the server's
 						// message as a toast and leaves the list as it is.
 						if (response != null&&response.getStatus()==0) {
 							List<MyReserveList> list =  response.getData().getInfo();
-							// Stops the refresh spinner before the rows are merged.
-							plv_refresh.onRefreshComplete();
 							currentpage =  response.getData().getCurrentpage();
 							wrapListView(list);
 						} else {
@@ -130,6 +130,8 @@ public class MyReserveActivity extends BaseActivity implements
 		favorRequest.setUserId(QCWXApplication.getInstance().getData().getId());
 		favorRequest.setCurrentNum(15+"");
 		favorRequest.setCurrentPage(startPage+"");
+		// A non-zero status reaches the listener above instead of the request's own toast.
+		favorRequest.setHandleCustomErr(false);
 		return favorRequest;
 	}
 

@@ -89,11 +89,11 @@ public class MySafeguardActivity extends BaseActivity {
 					@Override
 					public void onResponse(MySafeguardResponse response) {
 						Utils.closeDialog();
+						plv_refresh.onRefreshComplete();
 						// Only status 0 is treated as success. Otherwise the server message is
 						// shown as a toast.
 						if (response != null && response.getStatus() == 0) {
 							List<MySafeguardInfoBean> list = response.getData().getInfo();
-							plv_refresh.onRefreshComplete();
 							currentpage = response.getData().getCurrentpage();
 							wrapListView(list);
 						} else {
@@ -105,6 +105,8 @@ public class MySafeguardActivity extends BaseActivity {
 		mySafeguardRequest.setUserId(QCWXApplication.getInstance().getData().getId());
 		mySafeguardRequest.setCurrentNum(15+"");
 		mySafeguardRequest.setCurrentPage(startPage+"");
+		// A non-zero status reaches the listener above instead of the request's own toast.
+		mySafeguardRequest.setHandleCustomErr(false);
 		return mySafeguardRequest;
 	}
 	

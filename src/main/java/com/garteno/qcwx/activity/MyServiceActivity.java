@@ -99,17 +99,14 @@ public class MyServiceActivity extends BaseActivity implements
                         // The progress dialog is closed before the status check, so it goes away
                         // on failure too.
                         Utils.closeDialog();
+                        // Refresh completion is signalled for every reply, error statuses included.
+                        plv_refresh.onRefreshComplete();
                         if (response != null && response.getStatus() == 0) {
                             List<MyServiceInfoBean> info = response.getData()
                                     .getInfo();
-                            // Refresh completion is only signalled on success; on an error status
-                            // the spinner is left as it is.
-                            plv_refresh.onRefreshComplete();
                             currentpage = response.getData().getCurrentpage();
                             wrapListView(info);
                         } else {
-                            // If response is null this branch is also taken, and getContent() then
-                            // throws a NullPointerException.
                             Toast.makeText(mContext, response.getContent(),
                                     Toast.LENGTH_SHORT).show();
                         }
@@ -120,6 +117,8 @@ public class MyServiceActivity extends BaseActivity implements
         request.setCurrentNum("15");
         // Page index is sent as a decimal string, e.g. 2 becomes "2".
         request.setCurrentPage(startPage + "");
+        // A non-zero status reaches the listener above instead of the request's own toast.
+        request.setHandleCustomErr(false);
         return request;
     }
 
