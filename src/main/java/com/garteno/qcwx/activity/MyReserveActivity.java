@@ -174,13 +174,19 @@ public class MyReserveActivity extends BaseActivity implements
 						if (StringUtils.isNotEmpty(serviceTime)) {
 							helper.setText(R.id.item_my_reserve_reserve_time,
 									serviceTime);
+						}else {
+							helper.setText(R.id.item_my_reserve_reserve_time,
+									"");
 						}
 						if (StringUtils.isNotEmpty(item.getAppointNo())) {
 							helper.setText(R.id.item_my_reserve_note_number,
 									item.getAppointNo());
+						}else {
+							helper.setText(R.id.item_my_reserve_note_number,
+									"");
 						}
-						// Company name and service type are cleared when empty so a reused row
-						// does not show values from another item.
+						// Empty values are cleared so a reused row does not show values from
+						// another item.
 						if (StringUtils.isNotEmpty(item.getCompanyName())) {
 							helper.setText(R.id.item_my_reserve_enterprise,
 									item.getCompanyName());
@@ -191,10 +197,16 @@ public class MyReserveActivity extends BaseActivity implements
 						if (StringUtils.isNotEmpty(item.getPhone())) {
 							helper.setText(R.id.item_my_reserve_phone_number,
 									item.getPhone());
+						}else {
+							helper.setText(R.id.item_my_reserve_phone_number,
+									"");
 						}
 						if (StringUtils.isNotEmpty(item.getPlateNo())) {
 							helper.setText(R.id.item_my_reserve_car_number,
 									item.getPlateNo());
+						}else {
+							helper.setText(R.id.item_my_reserve_car_number,
+									"");
 						}
 						if (StringUtils.isNotEmpty(item.getMaintenanceName())) {
 							helper.setText(R.id.item_my_reserve_reserve_type,
@@ -203,9 +215,10 @@ public class MyReserveActivity extends BaseActivity implements
 							helper.setText(R.id.item_my_reserve_reserve_type,
 									"");
 						}
+						helper.setText(R.id.item_my_reserve_reserve_state, "");
 						if (StringUtils.isNotEmpty(item.getAccept())) {
 							// Maps the accept code to a state label: 0 reserved, 1 accepted, 2
-							// rejected, 3 repaired. Unknown codes leave the label untouched.
+							// rejected, 3 repaired. Empty or unknown codes leave the label empty.
 							switch (item.getAccept()) {
 							case "0":
 								helper.setText(R.id.item_my_reserve_reserve_state, "已预约");

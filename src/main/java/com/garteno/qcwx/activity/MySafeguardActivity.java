@@ -205,6 +205,9 @@ public class MySafeguardActivity extends BaseActivity {
 						}
 						if(StringUtils.isNotEmpty(result)){
 							helper.setText(R.id.tv_remark, result);
+						}else {
+							// a claim not yet handled has no result; a reused row must not keep one
+							helper.setText(R.id.tv_remark, "");
 						}
 					};
 				};
