@@ -66,9 +66,9 @@ public class LighthouseActivity extends BaseActivity {
             @Override
             public void onResponse(MessageListResponse response) {
                 Utils.closeDialog();
+                plv_refresh.onRefreshComplete();
                 if (response != null && response.getStatus() == 0) {
                     List<MessageList> info = response.getData().getInfo();
-                    plv_refresh.onRefreshComplete();
                     currentpage = response.getData().getCurrentpage();
                     wrapListView(info);
                 } else {
@@ -82,6 +82,7 @@ public class LighthouseActivity extends BaseActivity {
         request.setType(10);
         request.setCurrentNum("15");
         request.setCurrentPage(startPage+"");
+        request.setHandleCustomErr(false);
         return request;
     }
     private void getDataServer(){

@@ -76,10 +76,10 @@ public class MyCostumeActivity extends BaseActivity {
             public void onResponse(MyCostumeResponse myCostumeResponse) {
 
                 Utils.closeDialog();
-                // A null response reaches the else branch and calls getContent on null.
+                // Every reply stops the refresh; a non-zero status reaches the else branch.
+                plv_refresh.onRefreshComplete();
                 if (myCostumeResponse != null && myCostumeResponse.getStatus() == 0) {
                     List<MyCostumeList> CostumeList = myCostumeResponse.getData().getInfo();
-                    plv_refresh.onRefreshComplete();
                     // Stored before wrapListView because it decides there whether the list is
                     // replaced or appended to.
                     currentpage = myCostumeResponse.getData().getCurrentpage();
@@ -93,6 +93,7 @@ public class MyCostumeActivity extends BaseActivity {
         request.setFromUserId(QCWXApplication.getInstance().getData().getId());
         request.setCurrentnum("15");
         request.setCurrentpage("" + startPage);
+        request.setHandleCustomErr(false);
         return request;
     }
 
@@ -102,9 +103,8 @@ public class MyCostumeActivity extends BaseActivity {
     }
 
     private void wrapListView(List<MyCostumeList> info) {
-        // An empty page leaves both the list and currentpage handling untouched, so stale items
-        // stay visible.
-        if (info == null || info.size() == 0)
+        // A null page leaves the list untouched; an empty page "0" empties it.
+        if (info == null)
             return;
 
         // Page "0" means a fresh load, so old items are dropped; any other page is appended.

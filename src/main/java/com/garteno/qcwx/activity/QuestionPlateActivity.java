@@ -145,11 +145,10 @@ public class QuestionPlateActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onResponse(QuestionListResponse response) {
                 Utils.closeDialog();
+                // Stops the refresh animation on every reply, an error status included.
+                plv_refresh.onRefreshComplete();
                 if (response != null && response.getStatus() == 0) {
                     List<QuestionListInfoList> result = response.getData().getInfo();
-
-                    // Stops the refresh animation only on success.
-                    plv_refresh.onRefreshComplete();
 
                     currentpage = response.getData().getCurrentpage();// 当前页
                     wrapListView(result);
@@ -164,6 +163,8 @@ public class QuestionPlateActivity extends BaseActivity implements View.OnClickL
         bookListRequest.setSearchContent(searchEditText.getText().toString());
         bookListRequest.setCurrentnum(15);
         bookListRequest.setCurrentpage(curPage);
+        // A non-zero status reaches the listener above, which stops the refresh and toasts it.
+        bookListRequest.setHandleCustomErr(false);
         return bookListRequest;
 
     }

@@ -85,10 +85,10 @@ public class RecentInformationActivity extends BaseActivity {
             @Override
             public void onResponse(MessageListResponse response) {
                 Utils.closeDialog();
+                // The refresh animation stops on every reply, an error status included.
+                plv_refresh.onRefreshComplete();
                 if (response != null && response.getStatus() == 0) {
                     List<MessageList> result = response.getData().getInfo();
-                    // The refresh animation stops only on a successful reply.
-                    plv_refresh.onRefreshComplete();
                     currentpage = response.getData().getCurrentpage();// 当前页
                     wrapListView(result);
 
@@ -101,6 +101,8 @@ public class RecentInformationActivity extends BaseActivity {
         recentInformationRequest.setCurrentNum("15");
         // The page number is turned into a string, so page 2 is sent as "2".
         recentInformationRequest.setCurrentPage("" + curPage);
+        // A non-zero status reaches the listener above, which stops the refresh and toasts it.
+        recentInformationRequest.setHandleCustomErr(false);
 
         return recentInformationRequest;
 

@@ -92,11 +92,10 @@ public class UseCarGeneralActivity extends BaseActivity {
             @Override
             public void onResponse(MessageListResponse messageListResponse) {
                 Utils.closeDialog();
+                // The refresh spinner stops on every reply, an error status included.
+                plv_refresh.onRefreshComplete();
                 if (messageListResponse != null && messageListResponse.getStatus() == 0) {
                     List<MessageList> messageListLists = messageListResponse.getData().getInfo();
-                    // The refresh spinner stops only on a status 0 response; an error response
-                    // leaves it running.
-                    plv_refresh.onRefreshComplete();
                     currentpage = messageListResponse.getData().getCurrentpage();
                     wrapListView(messageListLists);
 
@@ -111,6 +110,8 @@ public class UseCarGeneralActivity extends BaseActivity {
         messageListRequest.setType(6);
         messageListRequest.setCurrentNum("15");
         messageListRequest.setCurrentPage("" + startPage);
+        // A non-zero status reaches the listener above, which stops the spinner and toasts it.
+        messageListRequest.setHandleCustomErr(false);
 
         return messageListRequest;
     }
