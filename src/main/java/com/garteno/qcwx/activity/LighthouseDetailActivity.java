@@ -78,7 +78,7 @@ public class LighthouseDetailActivity extends BaseActivity {
                     }
                     String newHtmlContent = doc_Dis.toString();
 
-                    contentWebView.loadData(newHtmlContent, "text/html; charset=UTF-8", null);//这种写法可以正确解码
+                    contentWebView.loadDataWithBaseURL(null, newHtmlContent, "text/html", "utf-8", null);//这种写法可以正确解码
                 }else{
                     Toast.makeText(mContext,response.getContent(),Toast.LENGTH_SHORT).show();
                 }

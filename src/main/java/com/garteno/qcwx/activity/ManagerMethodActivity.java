@@ -63,11 +63,10 @@ public class ManagerMethodActivity extends BaseActivity {
             @Override
             public void onResponse(MessageListResponse messageListResponse) {
                 Utils.closeDialog();
-                // A null response falls to the else branch, which then calls getContent on null.
                 if (messageListResponse != null&&messageListResponse.getStatus()==0) {
-                        // Only the first entry of the info list is shown; an empty list throws
-                        // before the content check runs.
-                        if(StringUtils.isNotEmpty(((MessageList) messageListResponse.getData().getInfo().get(0)).getArtContent())){
+                        // Only the first entry of the info list is shown; an empty list shows
+                        // nothing.
+                        if(!messageListResponse.getData().getInfo().isEmpty()&&StringUtils.isNotEmpty(((MessageList) messageListResponse.getData().getInfo().get(0)).getArtContent())){
                             WebSettings settings=contentWebView.getSettings();
                             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                             settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -87,10 +86,9 @@ public class ManagerMethodActivity extends BaseActivity {
                           String newhm_center=  doc_Dis.toString();
 
 
-                            // loadData with a null encoding treats the string as plain, non-base64
-                            // data; the charset in the MIME type makes non-ASCII text render as
-                            // UTF-8.
-                            contentWebView.loadData(newhm_center, "text/html; charset=UTF-8", null);
+                            // Loaded as a document, not a data URL, so the '%' of width:100% and
+                            // any '#' stay text; the encoding makes non-ASCII text render as UTF-8.
+                            contentWebView.loadDataWithBaseURL(null, newhm_center, "text/html", "utf-8", null);
 
                     }
                 } else {

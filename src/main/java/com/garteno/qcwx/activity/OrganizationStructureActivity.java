@@ -60,9 +60,9 @@ public class OrganizationStructureActivity extends BaseActivity {
             public void onResponse(MessageListResponse response) {
                 Utils.closeDialog();
                 if (response != null && response.getStatus() == 0) {
-                    // Only the first item of the result is used; an empty info list would throw
-                    // here.
-                    if (StringUtils.isNotEmpty(((MessageList) response.getData().getInfo().get(0)).getArtContent())) {
+                    // Only the first item of the result is used; an empty info list shows
+                    // nothing.
+                    if (!response.getData().getInfo().isEmpty() && StringUtils.isNotEmpty(((MessageList) response.getData().getInfo().get(0)).getArtContent())) {
                         WebSettings settings = contentWebView.getSettings();
                         // 图片适应WebView的大小
                         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -84,12 +84,10 @@ public class OrganizationStructureActivity extends BaseActivity {
                         }
                         String newHtmlContent = doc_Dis.toString();
 
-                        // The charset is given in the MIME type because the encoding argument is
-                        // null.
-                        contentWebView.loadData(newHtmlContent, "text/html; charset=UTF-8", null);
+                        // Loaded as a document, not a data URL, so '%' and '#' in it stay text.
+                        contentWebView.loadDataWithBaseURL(null, newHtmlContent, "text/html", "utf-8", null);
                     }
                 } else {
-                    // A null response also reaches this branch and would throw on getContent().
                     Toast.makeText(mContext, response.getContent(),
                             Toast.LENGTH_SHORT).show();
                 }

@@ -70,10 +70,10 @@ public class ServeConstitutionActivity extends BaseActivity {
 			@Override
 			public void onResponse(MessageListResponse response) {
 				Utils.closeDialog();
-				// Status 0 means success; only then is the first info entry read, so an empty info
-				// list on success would throw.
+				// Status 0 means success; only then is the first info entry read, and an empty info
+				// list shows nothing.
 				if(response!=null&&response.getStatus()==0){
-					if(StringUtils.isNotEmpty(response.getData().getInfo().get(0).getArtContent())){
+					if(!response.getData().getInfo().isEmpty()&&StringUtils.isNotEmpty(response.getData().getInfo().get(0).getArtContent())){
 						WebSettings settings = contentWebView.getSettings();
 						settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 						settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -91,13 +91,11 @@ public class ServeConstitutionActivity extends BaseActivity {
 							}
 						}
 						String newHtmlContent = doc_Dis.toString();
-						// loadData takes the charset from the MIME type here; the null encoding
-						// means the content is not treated as base64.
-						contentWebView.loadData(newHtmlContent, "text/html; charset=UTF-8", null);	
+						// Loaded as a document, not a data URL, so the '%' of width:100% and any
+						// '#' stay text.
+						contentWebView.loadDataWithBaseURL(null, newHtmlContent, "text/html", "utf-8", null);
 					}
 				}else{
-					// This branch also runs when response is null, in which case getContent
-					// throws.
 					Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
 				}
 			

@@ -59,7 +59,7 @@ public class ArticleListsTest extends JobTest {
         assertEquals("十佳汽修企业揭晓", text(detail, R.id.activity_lighthouse_detail_title_textView));
         assertEquals("发布人：新闻中心", text(detail, R.id.activity_lighthouse_detail_promulgator_textView));
         assertEquals("2026-09-17 10:16", text(detail, R.id.activity_lighthouse_detail_date_of_issue_textView));
-        String html = shadowOf((WebView) detail.findViewById(R.id.activity_lighthouse_detail_webView)).getLastLoadData().data;
+        String html = shadowOf((WebView) detail.findViewById(R.id.activity_lighthouse_detail_webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("十佳汽修企业揭晓。近日，市汽车维修管理处发布通知"));
         assertTrue(html, html.matches("(?s).*<img src=\"[^\"]*art17.png\" style=\"width:100%\">.*"));
     }

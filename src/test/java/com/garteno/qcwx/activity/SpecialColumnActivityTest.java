@@ -83,11 +83,14 @@ public class SpecialColumnActivityTest extends JobTest {
         assertEquals(next.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
-    /** The screen's WebView shows the first article of the type, its images set to the full width. */
+    /**
+     * The screen's WebView shows the first article of the type, its images set to the full width,
+     * loaded as a document: a data URL (loadData) would misread the '%' of width:100%.
+     */
     private static void assertShowsArticle(Activity screen, String type) {
         WebView web = (WebView) screen.findViewById(R.id.activity_organization_structure_webView);
-        await(() -> shadowOf(web).getLastLoadData() != null);
-        String html = shadowOf(web).getLastLoadData().data;
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         for (JsonObject a : StandInServer.records("articles")) {
             if (type.equals(a.get("type").getAsString())) {
                 String paragraph = a.get("artContent").getAsString().split("</p>")[0].substring("<p>".length());
