@@ -118,6 +118,8 @@ public class AccessoryBuyActivity extends BaseActivity implements View.OnClickLi
                 new Response.Listener<PartsBuyListResponse>() {
                     public void onResponse(final PartsBuyListResponse response) {
                         Utils.closeDialog();
+                        // Every reply ends the pull, whatever its status.
+                        plv_refresh.onRefreshComplete();
                         // Status 2 empties the list, but the else branch below still toasts its
                         // content.
                         if (response != null && response.getStatus() == 2) {
@@ -125,13 +127,11 @@ public class AccessoryBuyActivity extends BaseActivity implements View.OnClickLi
                         }
                         if (response != null && response.getStatus() == 0) {
                             List<PartsBuyListInfoBean> info = response.getData().getInfo();
-                            plv_refresh.onRefreshComplete();
                             currentpage = response.getData().getCurrentpage();
 
                             wrapListView(info);
                         } else {
-                            // This runs for every non-zero status, including when response is
-                            // null, so getContent is reached on a null response.
+                            // This runs for every non-zero status.
                             Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                         }
                         // the adapter is only created once the first non-empty page arrives

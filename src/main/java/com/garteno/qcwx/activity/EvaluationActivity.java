@@ -93,10 +93,10 @@ public class EvaluationActivity extends BaseActivity {
             @Override
             public void onResponse(EvaluationResponse mResponse) {
                 Utils.closeDialog();
+                // Stops the pull-to-refresh indicator on every reply, before any rows are merged.
+                plv_refresh.onRefreshComplete();
                 if (mResponse != null && mResponse.getStatus() == 0) {
                     List<EvaluationInfoBean> lineDtos = mResponse.getData().getInfo();
-                    // Stops the pull-to-refresh indicator before the rows are merged.
-                    plv_refresh.onRefreshComplete();
                     currentpage = mResponse.getData().getCurrentpage();
                     wrapListView(lineDtos);
                 } else {
@@ -113,6 +113,8 @@ public class EvaluationActivity extends BaseActivity {
         // Pages hold 15 evaluations each.
         request.setCurrentNum("15");
         request.setCurrentPage(currentPage + "");
+        // Non-zero statuses reach the listener above, which ends the pull.
+        request.setHandleCustomErr(false);
         return request;
     }
 

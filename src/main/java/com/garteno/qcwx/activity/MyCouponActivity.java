@@ -88,11 +88,9 @@ public class MyCouponActivity extends BaseActivity {
 					@Override
 					public void onResponse(MyCouponResponse resp) {
 						Utils.closeDialog();
-						// The pull-to-refresh spinner is stopped only on a successful response; on
-						// failure resp is still dereferenced here, so a null response throws.
+						// 下拉刷新完成(UI线程): every reply stops the spinner, whatever its status.
+						plv_refresh.onRefreshComplete();
 						if (resp != null && resp.getStatus() == 0) {
-							// 下拉刷新完成(UI线程)
-							plv_refresh.onRefreshComplete();
 							// 数据列表
 							List<List<MyCouponResponse.MyCouponList>> info = resp.data.info;
 
@@ -126,6 +124,8 @@ public class MyCouponActivity extends BaseActivity {
 		// Page size is fixed at 15 coupons per request.
 		mReq.setCurrentnum("15");
 		mReq.setCurrentpage("" + startPage);
+		// Non-zero statuses reach the listener above, which ends the pull.
+		mReq.setHandleCustomErr(false);
 		return mReq;
 	}
 
@@ -164,7 +164,7 @@ public class MyCouponActivity extends BaseActivity {
 								backLinearLayout = helper
 										.getView(R.id.item_my_coupon_background_linearLayout);
 								// 初始化要展示的背景图片
-								index = index % getBackground.length;
+								index = dataList.indexOf(item) % getBackground.length;
 								// 给优惠卷主体布局设置背景图片
 								backLinearLayout
 										.setBackgroundResource(getBackground[index]);

@@ -171,10 +171,10 @@ public class MyOrderActivity extends BaseActivity implements
 					@Override
 					public void onResponse(MyOrderResponse response) {
 						Utils.closeDialog();
-						// Status 0 ends the refresh spinner and merges the returned page. An empty
-						// or null info list leaves the current list untouched.
+						// Every reply ends the refresh spinner. Status 0 merges the returned page;
+						// an empty or null info list leaves the current list untouched.
+						refreshListView.onRefreshComplete();
 						if (response != null && response.getStatus() == 0) {
-							refreshListView.onRefreshComplete();
 							if (response.getData().getInfo() != null) {
 								List<MyOrderInfoBean> info = response.getData()
 										.getInfo();
@@ -384,14 +384,14 @@ public class MyOrderActivity extends BaseActivity implements
 
 								// The click listener is attached only when parts exist, because
 								// MyOrderListener reads the first part's order and part ids.
-								// Without parts, a recycled view keeps whatever listener it had
-								// before.
+								// Without parts, a recycled view's earlier listener is removed.
 								if (item.getParts() == null
 										|| item.getParts().size() == 0) {
 									goodsListView
 											.setAdapter(new GoodsAdapter(
 													MyOrderActivity.this, null,
 													R.layout.item_goods));
+									button.setOnClickListener(null);
 								} else {
 									goodsListView
 											.setAdapter(new GoodsAdapter(

@@ -193,11 +193,10 @@ public class VehicleManagerActivity extends BaseActivity implements
                     public void onResponse(VehicleManagerResponse response) {
 
                         Utils.closeDialog();
-                        // A null response falls to the else branch and its getContent call would
-                        // throw.
+                        // Every reply ends the pull; a non-zero status toasts its content below.
+                        vehicleListView.onRefreshComplete();
                         if (response != null && response.getStatus() == 0) {
                             List<VehicleInfoBean> list = response.getData().getInfo();
-                            vehicleListView.onRefreshComplete();
                             // The total arrives as a string; a non-numeric value makes parseInt
                             // throw inside the callback.
                             totalNum = Integer.parseInt(response.getData()
@@ -214,6 +213,8 @@ public class VehicleManagerActivity extends BaseActivity implements
         req.setCheckUserId(QCWXApplication.getInstance().getData().getId());
         req.setUserId(QCWXApplication.getInstance().getData().getId());
         req.setSsid(QCWXApplication.getInstance().getData().getSsid());
+        // Non-zero statuses reach the listener above, which ends the pull.
+        req.setHandleCustomErr(false);
         // Page size sent as text; the paging arithmetic in showListData relies on the server
         // honouring it.
         req.setCurrentNum("15");

@@ -120,6 +120,20 @@ public class AccessoryBuyActivityTest extends JobTest {
         await(() -> titles(buy).size() == 15);
     }
 
+    @Test
+    public void aPullDownOnABrandAndTypeWithNoPartsEndsItsSpinner() {
+        AccessoryBuyActivity buy = start(AccessoryBuyActivity.class);
+        await(() -> titles(buy).size() == 12);
+        pick(buy.csm_hot_market_spinner, "福特");
+        pick(buy.csm_hot_market_spinner_model, "机油");
+        click(buy, R.id.accessory_buy_search);
+        awaitToast("暂无相关配件");
+        PullToRefreshListView pull = (PullToRefreshListView) buy.findViewById(R.id.plv_refresh);
+        pullDown(pull);
+        assertTrue(pull.isRefreshing());
+        await(() -> !pull.isRefreshing());
+    }
+
     /** The text of the toolbar's cart badge, or null while none shows. */
     static String badge(android.app.Activity screen) {
         List<View> views = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.garteno.qcwx.activity;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -58,6 +59,10 @@ public class MyOrderActivityTest extends JobTest {
         StandInServer.paid("QC202611280003");
         click(orders, R.id.rb_wait_pay);
         await(() -> cells(orders, R.id.item_my_order_goodId).isEmpty());
+        PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.my_order_lv);
+        pullDown(pull);
+        assertTrue(pull.isRefreshing());
+        await(() -> !pull.isRefreshing());
     }
 
     @Test
