@@ -84,7 +84,6 @@ public class MemberGradeActivity extends BaseActivity implements OnClickListener
 		MemberGradeRequest request = new MemberGradeRequest(new Response.Listener<MemberGradeResponse>() {
 			@Override
 			public void onResponse(MemberGradeResponse memberGradeResponse) {
-				// A null response throws here because status is read without a check.
 				if (memberGradeResponse.getStatus() == 0) {
 					getData(memberGradeResponse.getData());
 				}

@@ -146,9 +146,10 @@ public class PartsDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                     saleTextView.setText(String.format(getResources().getString(R.string.sale),
                             sale));
-                    // parseFloat throws on a null or non-numeric score, which would end this
-                    // callback before partsId is stored.
-                    ratingBar.setRating(Float.parseFloat(partsDetailResponse.getData().getAverageScore()));
+                    // A missing score (an unrated part) shows no stars; parseFloat would throw
+                    // on it and end this callback before partsId is stored.
+                    String score = partsDetailResponse.getData().getAverageScore();
+                    ratingBar.setRating(StringUtils.isNotEmpty(score) ? Float.parseFloat(score) : 0);
                     // partsId stays empty until a successful response arrives, so clicks before
                     // then pass an empty id on.
                     partsId = partsDetailResponse.getData().getId();

@@ -79,7 +79,7 @@ public class SubmitOrdersActivity extends BaseActivity implements
      * Not read anywhere in this class; the plus and minus handlers declare their own local count.
      */
     private int count = 1;
-    private List<SubmitOrderTradeDtoBean> tradeDtos;
+    private List<SubmitOrderTradeDtoBean> tradeDtos = new ArrayList<SubmitOrderTradeDtoBean>();
     /**
      * Payment type sent to the unified order request: "4" when rb_online is picked, "1" when
      * rb_new_pay is picked; the default matches rb_online.
@@ -304,22 +304,24 @@ public class SubmitOrdersActivity extends BaseActivity implements
                         if (response != null && response.getStatus() == 0) {
 
                             // The first enterprise is preselected so a default is set before the
-                            // user opens the store list.
+                            // user opens the store list; an empty list leaves it unset.
                             if (response.getData().getEnterpriseInfos() != null) {
                                 QCWXApplication.instance
                                         .setOrderEnterpriseInfoBeans(
                                                 response.getData()
                                                         .getEnterpriseInfos());
-                                companyAddressTextView
-                                        .setText(QCWXApplication.instance
-                                                .getOrderEnterpriseInfoBeans()
-                                                .get(0).getAddress());
-                                companyNameTextView.setText(QCWXApplication.instance
-                                        .getOrderEnterpriseInfoBeans().get(0)
-                                        .getName());
-                                companyId = QCWXApplication.instance
-                                        .getOrderEnterpriseInfoBeans().get(0)
-                                        .getId();
+                                if (!response.getData().getEnterpriseInfos().isEmpty()) {
+                                    companyAddressTextView
+                                            .setText(QCWXApplication.instance
+                                                    .getOrderEnterpriseInfoBeans()
+                                                    .get(0).getAddress());
+                                    companyNameTextView.setText(QCWXApplication.instance
+                                            .getOrderEnterpriseInfoBeans().get(0)
+                                            .getName());
+                                    companyId = QCWXApplication.instance
+                                            .getOrderEnterpriseInfoBeans().get(0)
+                                            .getId();
+                                }
                             }
 
                             if (response.getData().getTradeDtos() != null) {
