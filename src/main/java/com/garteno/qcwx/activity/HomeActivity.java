@@ -79,6 +79,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void successViewCompleted(View successView) {
         fragmentManager = getFragmentManager();
+        // 重建(如旋转屏幕)时找回系统恢复的Fragment, 不再重复添加
+        homeServerFragment = (HomeServerFragment) fragmentManager.findFragmentByTag("0");
+        homeCompanyFragment = (HomeCompanyFragment) fragmentManager.findFragmentByTag("1");
+        homePageFragment = (HomePageFragment) fragmentManager.findFragmentByTag("2");
+        homeSafeguardFragment = (HomeSafeguardFragment) fragmentManager.findFragmentByTag("3");
+        homeMyFragment = (HomeMyFragment) fragmentManager.findFragmentByTag("4");
         setTabSelection(2);
 
         rl_server.setOnClickListener(this);
@@ -179,7 +185,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 tv_server.setTextColor(getResources().getColor(R.color.red_title));
                 if (homeServerFragment == null) {
                     homeServerFragment = new HomeServerFragment();
-                    transaction.add(R.id.fl_content, homeServerFragment);
+                    transaction.add(R.id.fl_content, homeServerFragment, "0");
                 } else {
                     transaction.show(homeServerFragment);
                 }
@@ -189,7 +195,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 tv_company.setTextColor(getResources().getColor(R.color.red_title));
                 if (homeCompanyFragment == null) {
                     homeCompanyFragment = new HomeCompanyFragment();
-                    transaction.add(R.id.fl_content, homeCompanyFragment);
+                    transaction.add(R.id.fl_content, homeCompanyFragment, "1");
                 } else {
                     homeCompanyFragment.from = 0;
                     transaction.show(homeCompanyFragment);
@@ -198,7 +204,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case 2:// 首页
                 if (homePageFragment == null) {
                     homePageFragment = new HomePageFragment();
-                    transaction.add(R.id.fl_content, homePageFragment);
+                    transaction.add(R.id.fl_content, homePageFragment, "2");
                 } else {
                     transaction.show(homePageFragment);
                 }
@@ -208,7 +214,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 tv_safeguard.setTextColor(getResources().getColor(R.color.red_title));
                 if (homeSafeguardFragment == null) {
                     homeSafeguardFragment = new HomeSafeguardFragment();
-                    transaction.add(R.id.fl_content, homeSafeguardFragment);
+                    transaction.add(R.id.fl_content, homeSafeguardFragment, "3");
                 } else {
                     transaction.show(homeSafeguardFragment);
                 }
@@ -218,7 +224,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 tv_user.setTextColor(getResources().getColor(R.color.red_title));
                 if (homeMyFragment == null) {
                     homeMyFragment = new HomeMyFragment();
-                    transaction.add(R.id.fl_content, homeMyFragment);
+                    transaction.add(R.id.fl_content, homeMyFragment, "4");
                 } else {
                     transaction.show(homeMyFragment);
                 }

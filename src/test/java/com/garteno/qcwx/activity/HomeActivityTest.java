@@ -17,7 +17,9 @@ import com.garteno.qcwx.view.AutoScrollViewPager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -55,6 +57,22 @@ public class HomeActivityTest extends JobTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         home.findViewById(R.id.rl_user).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void aTurnedScreenShowsEachTabOnce() {
+        ActivityController<HomeActivity> turned = Robolectric.buildActivity(HomeActivity.class).setup();
+        turned.get().findViewById(R.id.rl_server).performClick();
+        turned.recreate();
+        HomeActivity home = turned.get();
+        home.findViewById(R.id.rl_server).performClick();
+        home.getFragmentManager().executePendingTransactions();
+        int visible = 0;
+        for (Fragment f : home.getFragmentManager().getFragments()) {
+            visible += f.isVisible() ? 1 : 0;
+        }
+        assertEquals(2, home.getFragmentManager().getFragments().size());
+        assertEquals(1, visible);
     }
 
     private static boolean shown(HomeActivity home, Class<? extends Fragment> tab) {
