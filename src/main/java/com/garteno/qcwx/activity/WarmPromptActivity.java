@@ -1,7 +1,10 @@
 package com.garteno.qcwx.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -60,9 +63,10 @@ public class WarmPromptActivity extends BaseActivity implements View.OnClickList
             case R.id.activity_warm_prompt_call:
                 Uri uri = Uri.parse("tel:400-000-0000");
                 Intent intent = new Intent();
-                // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it
-                // startActivity throws.
-                intent.setAction(Intent.ACTION_CALL);
+                // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it the
+                // dialer is opened with the number instead.
+                intent.setAction(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(uri);
                 startActivity(intent);
                 break;

@@ -1,9 +1,12 @@
 package com.garteno.qcwx.fragment;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -111,7 +114,9 @@ public class HomeServerFragment extends BaseFragment implements
 				Uri uri = Uri.parse("tel:" + phoneNumberTextView.getText().toString());
 
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.CALL");
+				// 未获准直接拨打时打开拨号盘, 由用户拨出
+				intent.setAction(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
+						== PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
 				intent.setData(uri);
 				mContext.startActivity(intent);
 			}

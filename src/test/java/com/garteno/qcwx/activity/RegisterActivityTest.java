@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -127,6 +128,7 @@ public class RegisterActivityTest extends JobTest {
         click(register, R.id.activity_register_no_receive_button);
         WarmPromptActivity help = start(WarmPromptActivity.class, nextStarted(register));
         assertTrue(text(help, R.id.activity_warm_prompt_content).endsWith("客服电话：400-000-0000"));
+        shadowOf(help.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(help, R.id.activity_warm_prompt_call);
         Intent call = nextStarted(help);
         assertEquals(Intent.ACTION_CALL, call.getAction());

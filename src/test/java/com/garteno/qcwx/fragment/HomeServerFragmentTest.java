@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -37,6 +38,7 @@ public class HomeServerFragmentTest extends JobTest {
             install(new Intent(Intent.ACTION_VIEW, Uri.parse(QQ + "1000000" + (3 + i))), "com.tencent.mobileqq");
         }
         install(new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-000-0000")), "com.android.server.telecom");
+        install(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000")), "com.android.dialer");
         HomeActivity home = serviceTab();
         assertEquals("400-000-0000", text(home, R.id.fragment_home_server_cell_phone_textView));
 
@@ -48,6 +50,10 @@ public class HomeServerFragmentTest extends JobTest {
         }
         assertNull(ShadowToast.getTextOfLatestToast());
 
+        // without the call permission the dialer is offered the number; with it the number is called
+        home.findViewById(R.id.fragment_home_server_cell_phone_linearLayout).performClick();
+        assertEquals(Intent.ACTION_DIAL, nextStarted(home).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         home.findViewById(R.id.fragment_home_server_cell_phone_linearLayout).performClick();
         Intent dial = nextStarted(home);
         assertEquals(Intent.ACTION_CALL, dial.getAction());
