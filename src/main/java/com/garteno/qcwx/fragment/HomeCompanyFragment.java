@@ -201,9 +201,9 @@ public class HomeCompanyFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onResponse(HomeCompanyResponse response) {
                 Utils.closeDialog();
+                plv_refresh.onRefreshComplete();
                 if (response != null && response.getStatus() == 0) {
                     List<HomeCompanyInfoBean> info = response.getData().getInfo();
-                    plv_refresh.onRefreshComplete();
                     currentpage = response.getData().getCurrentpage();
                     wrapListView(info);
                 } else {
@@ -228,6 +228,8 @@ public class HomeCompanyFragment extends BaseFragment implements View.OnClickLis
                 }
             }
         });
+        // 状态非0的返回也交给上面的监听, 由它结束刷新并提示
+        request.setHandleCustomErr(false);
         request.setCurrentPage("" + curPage);
         request.setIsCredible(isCredible);
         request.setIsGreenMechanics(isGreenMechanics);
@@ -315,7 +317,7 @@ public class HomeCompanyFragment extends BaseFragment implements View.OnClickLis
         float curTranslationX = il_window.getTranslationX();
         // Slides the panel back by one screen width, to translation 0 from -width when it was
         // open. The overlay is hidden after 700 ms, before the 1000 ms animation finishes.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(il_window, "translationX", curTranslationX, width);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(il_window, "translationX", curTranslationX, 0);
         animator.setDuration(1000);
         animator.start();
         Handler handler = new Handler();
