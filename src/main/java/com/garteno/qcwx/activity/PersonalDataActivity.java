@@ -364,9 +364,11 @@ public class PersonalDataActivity extends BaseActivity implements
                 }
                 break;
             case 202:// 如果是调用相机拍照时
-                // Runs even if the camera was cancelled, using the Uri set before launch.
-                RegisterInfoActivity.startImageAction(QCWXApplication.uri, 1.0, 1.0, 200, 200,
-                        303, true, this);
+                // Crops the photo at the Uri set before launch, unless the camera was cancelled.
+                if (resultCode == RESULT_OK) {
+                    RegisterInfoActivity.startImageAction(QCWXApplication.uri, 1.0, 1.0, 200, 200,
+                            303, true, this);
+                }
                 break;
             case 303:
                 // 取得裁剪后的图片

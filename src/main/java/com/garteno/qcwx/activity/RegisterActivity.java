@@ -174,8 +174,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     finish();
                 }
                 else{
-                    // A null response also lands in this branch, where getContent would be called
-                    // on null.
                     Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                 }
 

@@ -164,8 +164,8 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
                 public void onResponse(PersonalDataResponse response) {
                     //加载视图的停留
                     Utils.closeDialog();
-                    // Status 0 is the only success case. Any other non-null response shows the
-                    // server's message, and a null response is dropped silently.
+                    // Status 0 is the only success case. Any other status shows the server's
+                    // message.
                     if (response != null && response.getStatus() == 0) {
                         QCWXApplication.instance.setData(response.getData());
                         if (StringUtils.isNotEmpty(response.getData().getImgPath())) {
@@ -245,13 +245,13 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * May be called before the view exists; ImageLoader and homeMy then receive null views when
-     * logged in.
+     * May be called before the view exists; the header is then left to successViewCompleted and
+     * onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (QCWXApplication.instance.isLogin()) {
+        if (QCWXApplication.instance.isLogin() && headImageView != null) {
             if (StringUtils.isNotEmpty(QCWXApplication.instance.getData().getImgPath())) {
                 ImageLoader.displayImage(QCWXApplication.instance.getData().getImgPath(), headImageView, 90);
             } else {

@@ -1,6 +1,7 @@
 package com.garteno.qcwx.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -283,10 +284,13 @@ public class HomeSafeguardFragment extends BaseFragment implements
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Request 202 returns with the picture already at QCWXApplication.uri, so it goes
-            // straight to cropping. The crop result comes back under 303.
+            // straight to cropping unless the camera was cancelled. The crop result comes back
+            // under 303.
             case 202:
-                startImageAction(QCWXApplication.uri, 1, 1, 200, 200,
-                        303, true);
+                if (resultCode == Activity.RESULT_OK) {
+                    startImageAction(QCWXApplication.uri, 1, 1, 200, 200,
+                            303, true);
+                }
                 break;
             case 303:
                 if (data != null && data.getExtras() != null) {

@@ -67,8 +67,10 @@ public class CustomToolBar extends Toolbar {
 		rightText = (String) typedArray.getText(2);
 		leftText = (String) typedArray.getText(3);
 		showBadgeView = typedArray.getBoolean(4, false);
-		rightTextSize = typedArray.getDimension(5, 16);
-		leftTextSize = typedArray.getDimension(6, 12);
+		// getDimension gives pixels, setTextSize takes sp: the sizes are turned back into sp.
+		float sp = getResources().getDisplayMetrics().scaledDensity;
+		rightTextSize = typedArray.getDimension(5, 16 * sp) / sp;
+		leftTextSize = typedArray.getDimension(6, 12 * sp) / sp;
 
 		// Each part is changed only when its attribute is present; otherwise it keeps the
 		// visibility given by the layout.

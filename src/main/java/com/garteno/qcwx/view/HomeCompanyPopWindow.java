@@ -35,8 +35,6 @@ public class HomeCompanyPopWindow extends PopupWindow implements View.OnClickLis
         this.setOutsideTouchable(true);/* 设置非PopuWindow区域可触摸见底层布局 */
         // 在手机上触动Back键须此句代码使其还原到其本来的状态而消失PopupWindow
         this.setBackgroundDrawable(new BitmapDrawable());
-        // Dimming is applied once, here at construction, not in showPopupWindow.
-        backgroundAlpha(0.8f);
         this.setOnDismissListener(new OnDismissListener() {
 
             @Override
@@ -64,6 +62,8 @@ public class HomeCompanyPopWindow extends PopupWindow implements View.OnClickLis
      */
     public void showPopupWindow(View anchor) {
         if (!this.isShowing()) {
+            // Dims on every show; the dismiss listener restores full opacity.
+            backgroundAlpha(0.8f);
             this.showAtLocation(anchor, Gravity.RIGHT, 0, 0); // 显示在屏幕右侧
         } else {
             this.dismiss();

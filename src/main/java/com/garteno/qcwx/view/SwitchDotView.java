@@ -61,6 +61,7 @@ public class SwitchDotView extends LinearLayout {
 				LayoutParams.WRAP_CONTENT);
 		params.rightMargin = Utils.dip2px(mContext, 10);
 		mCount = count;
+		mCurrentIndex = 0;
 		// With 0 or 1 dots the view is hidden and has no children, so next and pre find no child
 		// and do nothing.
 		if (count > 1) {
