@@ -2,7 +2,9 @@ package com.garteno.qcwx.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -43,9 +45,10 @@ public class CompanyInformationActivityTest extends JobTest {
         await(() -> image.getDrawable() != null);
 
         click(page, R.id.activity_company_information_telephone_textView);
-        assertCall(page, "tel:025-83300111");
+        assertCall(page, Intent.ACTION_DIAL, "tel:025-83300111");
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(page, R.id.activity_company_information_rescue_phone_textView);
-        assertCall(page, "tel:400-801-1001");
+        assertCall(page, Intent.ACTION_CALL, "tel:400-801-1001");
 
         click(page, R.id.activity_company_information_favourable_exercise_button);
         assertOpened(page, FavorableExerciseActivity.class, "ID");
@@ -87,9 +90,9 @@ public class CompanyInformationActivityTest extends JobTest {
         assertEquals("8", page.getStringExtra("Id"));
     }
 
-    private static void assertCall(CompanyInformationActivity page, String number) {
+    private static void assertCall(CompanyInformationActivity page, String action, String number) {
         Intent call = nextStarted(page);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(action, call.getAction());
         assertEquals(number, call.getDataString());
     }
 
