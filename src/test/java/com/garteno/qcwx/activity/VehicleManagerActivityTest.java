@@ -95,7 +95,7 @@ public class VehicleManagerActivityTest extends JobTest {
         await(() -> rows(list) == 1);
         list.performItemClick(null, 1, 0);
         VehicleDetailActivity detail = start(VehicleDetailActivity.class, nextStarted(c.get()));
-        await(() -> detail.findViewById(R.id.delete_btn).isShown());
+        await(() -> detail.findViewById(R.id.delete_btn).hasOnClickListeners());
         click(detail, R.id.delete_btn);
         awaitToast("删除成功");
         c.pause().resume();
