@@ -129,9 +129,9 @@ public class PartsDetailActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         String newHtmlContent = doc.toString();
-                        // The null encoding means loadData treats the string as plain text rather
-                        // than base64.
-                        contentWebView.loadData(newHtmlContent, "text/html; charset=UTF-8", null);
+                        // Loaded as a document, not a data URL, so the '%' of width:100% and any
+                        // '#' stay text.
+                        contentWebView.loadDataWithBaseURL(null, newHtmlContent, "text/html", "utf-8", null);
 
 
                     } else {

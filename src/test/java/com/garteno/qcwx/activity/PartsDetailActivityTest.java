@@ -34,7 +34,7 @@ public class PartsDetailActivityTest extends JobTest {
         assertEquals("298.00", text(detail, R.id.parts_detail_sum_price));
         assertEquals("销量：122", text(detail, R.id.parts_detail_sale));
         assertEquals(4.0f, ((RatingBar) detail.findViewById(R.id.ratingBar)).getRating(), 0.01);
-        String html = shadowOf((WebView) detail.findViewById(R.id.parts_detail_content)).getLastLoadData().data;
+        String html = shadowOf((WebView) detail.findViewById(R.id.parts_detail_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<img src=\"http://127.0.0.1:18080/img/partd1.png\" style=\"width:100%\">"));
 
         click(detail, R.id.parts_detail_comment_rl);
