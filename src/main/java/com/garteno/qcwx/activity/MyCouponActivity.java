@@ -168,11 +168,6 @@ public class MyCouponActivity extends BaseActivity {
 								// 给优惠卷主体布局设置背景图片
 								backLinearLayout
 										.setBackgroundResource(getBackground[index]);
-								index++;
-								// 判断是否是结尾
-								if (dataList.size() - 1 == dataList
-										.indexOf(item))
-									index = 0;
 
 								// 背景图片
 								if (StringUtils
