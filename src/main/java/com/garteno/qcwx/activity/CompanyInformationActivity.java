@@ -1,10 +1,7 @@
 package com.garteno.qcwx.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
@@ -274,8 +271,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 				Intent intent = new Intent();
 				// ACTION_CALL dials at once without showing the dialer, which needs the phone call
 				// permission; without it the dialer is opened with the number instead.
-				intent.setAction(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
-						== PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+				intent.setAction(Utils.callAction(this));
 				intent.setData(uri);
 				startActivity(intent);
 			}
@@ -286,8 +282,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 				String phone = telephoneTextView.getText().toString();
 				Uri uri = Uri.parse("tel:" + phone);
 				Intent intent = new Intent();
-				intent.setAction(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
-						== PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+				intent.setAction(Utils.callAction(this));
 				intent.setData(uri);
 				startActivity(intent);
 			}

@@ -1,10 +1,7 @@
 package com.garteno.qcwx.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,6 +12,7 @@ import butterknife.Bind;
 import com.garteno.qcwx.R;
 import com.garteno.qcwx.annotation.ContentView;
 import com.garteno.qcwx.base.BaseActivity;
+import com.garteno.qcwx.util.Utils;
 
 /**
  * 温馨提示
@@ -65,8 +63,7 @@ public class WarmPromptActivity extends BaseActivity implements View.OnClickList
                 Intent intent = new Intent();
                 // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it the
                 // dialer is opened with the number instead.
-                intent.setAction(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
-                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                intent.setAction(Utils.callAction(this));
                 intent.setData(uri);
                 startActivity(intent);
                 break;

@@ -1,15 +1,12 @@
 package com.garteno.qcwx.fragment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,8 +166,7 @@ public class HomeSafeguardFragment extends BaseFragment implements
                 Uri uri = Uri.parse("tel:" + "400-000-0000");
                 Intent intent = new Intent();
                 // 未获准直接拨打时打开拨号盘, 由用户拨出
-                intent.setAction(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
-                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                intent.setAction(Utils.callAction(mContext));
                 intent.setData(uri);
                 startActivity(intent);
                 break;

@@ -1,12 +1,9 @@
 package com.garteno.qcwx.fragment;
 
-import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -115,8 +112,7 @@ public class HomeServerFragment extends BaseFragment implements
 
 				Intent intent = new Intent();
 				// 未获准直接拨打时打开拨号盘, 由用户拨出
-				intent.setAction(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
-						== PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+				intent.setAction(Utils.callAction(mContext));
 				intent.setData(uri);
 				mContext.startActivity(intent);
 			}

@@ -1,10 +1,13 @@
 package com.garteno.qcwx.util;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -79,6 +82,12 @@ public class Utils {
 	/** 密码为6到18位 */
 	public static boolean checkPwd(String pwd) {
 		return pwd.length() >= 6 && pwd.length() <= 18;
+	}
+
+	/** 拨打电话的Action: 获准直接拨打时为ACTION_CALL, 否则打开拨号盘(ACTION_DIAL), 由用户拨出 */
+	public static String callAction(Context context) {
+		return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
+				== PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
 	}
 
 	public static int dip2px(Context context, float dip) {
