@@ -12,9 +12,9 @@ public interface QCWXHttpBase<T> {
 	 */
 	public static final int mCurrentTimeoutMs = 10000;
 	/**
-	 * Retry count shared by all requests, declared as a float.
+	 * Retry count shared by all requests.
 	 */
-	public static final float mMaxNumRetries = 1f;
+	public static final int mMaxNumRetries = 1;
 
 	/**
 	 * 

@@ -7,10 +7,10 @@ public interface QCWXHttpError {
 
 	/**
 	 * 
-	 * @param source
+	 * @param errorCode
 	 *            错误码
 	 * @return 对应的错误信息
 	 */
-	public String translateErrorToCn(int source);
+	public String translateErrorToCn(int errorCode);
 
 }

@@ -38,7 +38,7 @@ public abstract class QCWXHttpJsonRequest<T> extends Request<T> implements QCWXH
 			Response.ErrorListener errorListener) {
 		super(method, getServerAddress() + apiPath, errorListener);
 		this.listener = listener;
-		setRetryPolicy(new DefaultRetryPolicy(mCurrentTimeoutMs, (int) mMaxNumRetries, 1f));
+		setRetryPolicy(new DefaultRetryPolicy(mCurrentTimeoutMs, mMaxNumRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 	}
 
 	/** 服务器地址, 见 res/values/server.xml */

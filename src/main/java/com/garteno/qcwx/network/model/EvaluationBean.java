@@ -23,8 +23,7 @@ public class EvaluationBean {
 	 * currentpage is null or not a number.
 	 */
 	public String getCurrentpage() {
-		int i = Integer.parseInt(currentpage) - 1;
-		return String.valueOf(i);
+		return String.valueOf(Integer.parseInt(currentpage) - 1);
 	}
 
 	public String getTotalnum() {

@@ -25,8 +25,7 @@ public class PartsBuyBrandRequest extends QCWXHttpJsonRequest<PartsBuyBrandRespo
 
 	@Override
 	public Map<String, String> GetParameters() {
-		Map<String, String> map = new HashMap<String, String>();
-		return map;
+		return new HashMap<String, String>();
 	}
 
 	@Override

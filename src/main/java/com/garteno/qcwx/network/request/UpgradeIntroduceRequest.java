@@ -32,9 +32,7 @@ public class UpgradeIntroduceRequest extends QCWXHttpJsonRequest<RegistrationAgr
     @Override
     public Map<String, String> GetParameters() {
         // The endpoint takes no arguments, so an empty map is returned rather than null.
-        Map<String, String> map = new HashMap<String, String>();
-
-        return map;
+        return new HashMap<String, String>();
     }
 
     @Override
