@@ -14,7 +14,6 @@ import com.garteno.qcwx.R;
 import com.garteno.qcwx.annotation.ContentView;
 import com.garteno.qcwx.base.BaseActivity;
 import com.garteno.qcwx.network.QCWXHttpJsonRequest;
-import com.garteno.qcwx.network.model.MessageList;
 import com.garteno.qcwx.network.request.MessageListRequest;
 import com.garteno.qcwx.network.response.MessageListResponse;
 import com.garteno.qcwx.util.StringUtils;
@@ -66,12 +65,12 @@ public class ManagerMethodActivity extends BaseActivity {
                 if (messageListResponse != null&&messageListResponse.getStatus()==0) {
                         // Only the first entry of the info list is shown; an empty list shows
                         // nothing.
-                        if(!messageListResponse.getData().getInfo().isEmpty()&&StringUtils.isNotEmpty(((MessageList) messageListResponse.getData().getInfo().get(0)).getArtContent())){
+                        if(!messageListResponse.getData().getInfo().isEmpty()&&StringUtils.isNotEmpty(messageListResponse.getData().getInfo().get(0).getArtContent())){
                             WebSettings settings=contentWebView.getSettings();
                             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                             settings.setJavaScriptCanOpenWindowsAutomatically(true);
-                            String hm_center=((MessageList) messageListResponse.getData().getInfo().get(0)).getArtContent();
-                            Document doc_Dis = Jsoup.parse(hm_center);
+                            String htmlContent=messageListResponse.getData().getInfo().get(0).getArtContent();
+                            Document doc_Dis = Jsoup.parse(htmlContent);
                             // 遍历图片
                             Elements ele_Img = doc_Dis.getElementsByTag("img");
                             // Overwrites any existing style on each img, so inline sizes from the
@@ -83,12 +82,12 @@ public class ManagerMethodActivity extends BaseActivity {
                                     element.attr("style", "width:100%");
                                 }
                             }
-                          String newhm_center=  doc_Dis.toString();
+                          String newHtmlContent=  doc_Dis.toString();
 
 
                             // Loaded as a document, not a data URL, so the '%' of width:100% and
                             // any '#' stay text; the encoding makes non-ASCII text render as UTF-8.
-                            contentWebView.loadDataWithBaseURL(null, newhm_center, "text/html", "utf-8", null);
+                            contentWebView.loadDataWithBaseURL(null, newHtmlContent, "text/html", "utf-8", null);
 
                     }
                 } else {

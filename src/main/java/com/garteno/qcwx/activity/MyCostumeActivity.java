@@ -79,12 +79,12 @@ public class MyCostumeActivity extends BaseActivity {
                 // Every reply stops the refresh; a non-zero status reaches the else branch.
                 plv_refresh.onRefreshComplete();
                 if (myCostumeResponse != null && myCostumeResponse.getStatus() == 0) {
-                    List<MyCostumeList> CostumeList = myCostumeResponse.getData().getInfo();
+                    List<MyCostumeList> costumeList = myCostumeResponse.getData().getInfo();
                     // Stored before wrapListView because it decides there whether the list is
                     // replaced or appended to.
                     currentpage = myCostumeResponse.getData().getCurrentpage();
                    Log.e("currentpage--", "" + myCostumeResponse.getData().getCurrentpage());
-                    wrapListView(CostumeList);
+                    wrapListView(costumeList);
 
                 } else
                     Toast.makeText(mContext, myCostumeResponse.getContent(), Toast.LENGTH_SHORT).show();

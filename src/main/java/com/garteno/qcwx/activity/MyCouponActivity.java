@@ -41,7 +41,7 @@ public class MyCouponActivity extends BaseActivity {
 	private List<MyCouponResponse.MyCouponList> dataList = new ArrayList<>();
 	private CommonAdapter<MyCouponResponse.MyCouponList> adapter;
 	private String currentpage,enterpriseId;
-	private int[] getBackground = { R.drawable.demo_coupon_1,
+	private int[] couponBackgrounds = { R.drawable.demo_coupon_1,
 			R.drawable.demo_coupon_2, R.drawable.demo_coupon_3 };
 	private LinearLayout backLinearLayout;
 	private int index;
@@ -164,10 +164,10 @@ public class MyCouponActivity extends BaseActivity {
 								backLinearLayout = helper
 										.getView(R.id.item_my_coupon_background_linearLayout);
 								// 初始化要展示的背景图片
-								index = dataList.indexOf(item) % getBackground.length;
+								index = dataList.indexOf(item) % couponBackgrounds.length;
 								// 给优惠卷主体布局设置背景图片
 								backLinearLayout
-										.setBackgroundResource(getBackground[index]);
+										.setBackgroundResource(couponBackgrounds[index]);
 
 								// 背景图片
 								if (StringUtils

@@ -21,7 +21,6 @@ import com.garteno.qcwx.app.QCWXApplication;
 import com.garteno.qcwx.base.BaseActivity;
 import com.garteno.qcwx.network.QCWXHttpJsonRequest;
 import com.garteno.qcwx.network.model.MyOrderInfoBean;
-import com.garteno.qcwx.network.model.ReOrderPartDTO;
 import com.garteno.qcwx.network.model.UnifiedOrderBean;
 import com.garteno.qcwx.network.request.MyOrderRequest;
 import com.garteno.qcwx.network.request.OrderStatusRequest;
@@ -122,7 +121,7 @@ public class MyOrderActivity extends BaseActivity implements
 	/**
 	 * Passed unchanged to UnionPayUtil.doStartUnionPayPlugin as the plugin mode.
 	 */
-	private String uniconPayMode = "00";
+	private String unionPayMode = "00";
 
 	@Override
 	protected void onResume() {
@@ -228,8 +227,7 @@ public class MyOrderActivity extends BaseActivity implements
 			}
 			// The adapter is built once over the shared list. Later loads only notify it.
 			if (adapter == null) {
-				PullToRefreshListView listView = refreshListView;
-				listView.getRefreshableView().setAdapter(
+				refreshListView.getRefreshableView().setAdapter(
 						adapter = new CommonAdapter<MyOrderInfoBean>(mContext,
 								list, R.layout.item_my_order) {
 							@Override
@@ -583,19 +581,19 @@ public class MyOrderActivity extends BaseActivity implements
 		String msg = "";
 		if (data.getExtras().getString("pay_result") != null) {
 			// 支付完成
-			String str = data.getExtras().getString("pay_result");
+			String payResult = data.getExtras().getString("pay_result");
 			// Comparison ignores case. On success this screen is closed and reopened so the order
 			// list reloads. Other results only toast, and an unknown value toasts an empty
 			// message.
-			if (str.equalsIgnoreCase("success")) {
+			if (payResult.equalsIgnoreCase("success")) {
 				msg = "支付成功！";
 				// 下单成功之后转跳至订单界面
 				finish();
 				Utils.moveTo(mContext, MyOrderActivity.class);
 
-			} else if (str.equalsIgnoreCase("fail")) {
+			} else if (payResult.equalsIgnoreCase("fail")) {
 				msg = "支付失败！";
-			} else if (str.equalsIgnoreCase("cancel")) {
+			} else if (payResult.equalsIgnoreCase("cancel")) {
 				msg = "用户取消了支付";
 			}
 			Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
@@ -621,8 +619,8 @@ public class MyOrderActivity extends BaseActivity implements
 			state = item.getOrderStatus();
 			userId = item.getUserId();
 			// Requires at least one part. The first part's order id stands for the whole order.
-			orderId = ((ReOrderPartDTO) item.getParts().get(0)).getOrderId();
-			partsId = ((ReOrderPartDTO) item.getParts().get(0)).getPartId();
+			orderId = item.getParts().get(0).getOrderId();
+			partsId = item.getParts().get(0).getPartId();
 			type = item.getPayType();
 			orderNo = item.getOrderNo();
 		}
@@ -725,13 +723,13 @@ public class MyOrderActivity extends BaseActivity implements
 							Utils.closeDialog();
 							if (response != null && response.getStatus() == 0) {
 
-								UnifiedOrderBean unifiedOrderBeans = response
+								UnifiedOrderBean unifiedOrderBean = response
 										.getData();
-								if (unifiedOrderBeans != null) {
-									tn = unifiedOrderBeans.getTn();
+								if (unifiedOrderBean != null) {
+									tn = unifiedOrderBean.getTn();
 
 									UnionPayUtil.doStartUnionPayPlugin(
-											MyOrderActivity.this, tn, uniconPayMode);
+											MyOrderActivity.this, tn, unionPayMode);
 								}
 							} else {
 								Toast.makeText(mContext, response.getContent(),

@@ -107,7 +107,7 @@ public class MyReserveActivity extends BaseActivity implements
 		// Builds a reservation list request for the given page, with the current user's id and 15
 		// rows per page, sent as strings.
 		initPullToRefresh(plv_refresh);
-		MyReserveRequest favorRequest	= new MyReserveRequest(
+		MyReserveRequest reserveRequest	= new MyReserveRequest(
 				new Response.Listener<MyReserveResponse>() {
 					@Override
 					public void onResponse(MyReserveResponse response) {
@@ -127,12 +127,12 @@ public class MyReserveActivity extends BaseActivity implements
 						}
 					}
 				}, this);
-		favorRequest.setUserId(QCWXApplication.getInstance().getData().getId());
-		favorRequest.setCurrentNum(15+"");
-		favorRequest.setCurrentPage(startPage+"");
+		reserveRequest.setUserId(QCWXApplication.getInstance().getData().getId());
+		reserveRequest.setCurrentNum(NUMBER_PER_PAGE+"");
+		reserveRequest.setCurrentPage(startPage+"");
 		// A non-zero status reaches the listener above instead of the request's own toast.
-		favorRequest.setHandleCustomErr(false);
-		return favorRequest;
+		reserveRequest.setHandleCustomErr(false);
+		return reserveRequest;
 	}
 
 	/**

@@ -103,7 +103,7 @@ public class MySafeguardActivity extends BaseActivity {
 					}
 				}, this);
 		mySafeguardRequest.setUserId(QCWXApplication.getInstance().getData().getId());
-		mySafeguardRequest.setCurrentNum(15+"");
+		mySafeguardRequest.setCurrentNum(NUMBER_PER_PAGE+"");
 		mySafeguardRequest.setCurrentPage(startPage+"");
 		// A non-zero status reaches the listener above instead of the request's own toast.
 		mySafeguardRequest.setHandleCustomErr(false);
@@ -149,7 +149,7 @@ public class MySafeguardActivity extends BaseActivity {
 							final MySafeguardInfoBean item) {
 						String legalDescribe = item.getLegalDescribe();
 						String createDate	= item.getCreateDate();
-						String Status = item.getStatus();
+						String status = item.getStatus();
 						String result = item.getDisposeResult();
 						ImageView image1 = helper.getView(R.id.image1);
 						ImageView image2 = helper.getView(R.id.image2);
@@ -165,20 +165,20 @@ public class MySafeguardActivity extends BaseActivity {
 						if(StringUtils.isNotEmpty(item.getImagePath()) && !"null".equals(item.getImagePath())){
 							// The path is a comma-separated list. Only the first four entries are
 							// shown, and empty entries keep the default image.
-							String[] temp = item.getImagePath().split(",");
-							for (int i = 0; i < temp.length; i++) {
-								if(StringUtils.isNotEmpty(temp[i])){
+							String[] imagePaths = item.getImagePath().split(",");
+							for (int i = 0; i < imagePaths.length; i++) {
+								if(StringUtils.isNotEmpty(imagePaths[i])){
 									if(i==0){
-										ImageLoader.displayImage(temp[i], image1);
+										ImageLoader.displayImage(imagePaths[i], image1);
 									}
 									if(i==1){
-										ImageLoader.displayImage(temp[i], image2);
+										ImageLoader.displayImage(imagePaths[i], image2);
 									}
 									if(i==2){
-										ImageLoader.displayImage(temp[i], image3);
+										ImageLoader.displayImage(imagePaths[i], image3);
 									}
 									if(i==3){
-										ImageLoader.displayImage(temp[i], image4);
+										ImageLoader.displayImage(imagePaths[i], image4);
 									}
 								}
 							}
@@ -194,10 +194,10 @@ public class MySafeguardActivity extends BaseActivity {
 						if(StringUtils.isNotEmpty(legalDescribe)){
 							helper.setText(R.id.content, legalDescribe);
 						}
-						if(StringUtils.isNotEmpty(Status)){
+						if(StringUtils.isNotEmpty(status)){
 							// Status "0" means in progress. Any other non-empty value is shown as
 							// handled.
-							if("0".equals(Status)){
+							if("0".equals(status)){
 								helper.setText(R.id.tv_static, "处理中");
 							}else {
 								helper.setText(R.id.tv_static, "已处理");

@@ -14,7 +14,6 @@ import com.garteno.qcwx.R;
 import com.garteno.qcwx.annotation.ContentView;
 import com.garteno.qcwx.base.BaseActivity;
 import com.garteno.qcwx.network.QCWXHttpJsonRequest;
-import com.garteno.qcwx.network.model.MessageList;
 import com.garteno.qcwx.network.request.MessageListRequest;
 import com.garteno.qcwx.network.response.MessageListResponse;
 import com.garteno.qcwx.util.StringUtils;
@@ -62,7 +61,7 @@ public class OrganizationStructureActivity extends BaseActivity {
                 if (response != null && response.getStatus() == 0) {
                     // Only the first item of the result is used; an empty info list shows
                     // nothing.
-                    if (!response.getData().getInfo().isEmpty() && StringUtils.isNotEmpty(((MessageList) response.getData().getInfo().get(0)).getArtContent())) {
+                    if (!response.getData().getInfo().isEmpty() && StringUtils.isNotEmpty(response.getData().getInfo().get(0).getArtContent())) {
                         WebSettings settings = contentWebView.getSettings();
                         // 图片适应WebView的大小
                         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -70,7 +69,7 @@ public class OrganizationStructureActivity extends BaseActivity {
                         // itself is enabled elsewhere.
                         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-                        String htmlContent = ((MessageList) response.getData().getInfo().get(0)).getArtContent();
+                        String htmlContent = response.getData().getInfo().get(0).getArtContent();
 
                         //支持图片高宽最大100%铺满屏幕
                         Document doc_Dis = Jsoup.parse(htmlContent);

@@ -118,9 +118,9 @@ public class PartsDetailActivity extends BaseActivity implements View.OnClickLis
                         // Jsoup rebuilds the fragment as a full document, so newHtmlContent gains
                         // html, head and body tags around the server content.
                         Document doc = Jsoup.parse(htmlContent);
-                        Elements imagess = doc.getElementsByTag("img");// 获取所有img标签
-                        if (imagess!=null&&imagess.size()!=0) {
-                            for (Element img : imagess) {// 遍历所有img标签
+                        Elements images = doc.getElementsByTag("img");// 获取所有img标签
+                        if (images!=null&&images.size()!=0) {
+                            for (Element img : images) {// 遍历所有img标签
                                 // Any inline style the server set on an image is overwritten here,
                                 // not merged.
                                 img.attr("style", "width:100%");// 设置img的属性

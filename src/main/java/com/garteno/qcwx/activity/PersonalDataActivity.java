@@ -205,13 +205,13 @@ public class PersonalDataActivity extends BaseActivity implements
                 pvTime.show();
                 break;
             case R.id.personal_data_brand_rl:
-                Intent intent2 = new Intent();
-                intent2.setClass(PersonalDataActivity.this, HitchPositionActivity.class);
+                Intent brandIntent = new Intent();
+                brandIntent.setClass(PersonalDataActivity.this, HitchPositionActivity.class);
                 // TYPE is a static that HitchPositionActivity reads to choose what to list; it
                 // must be set before starting it. 3 picks a car brand, returned under request code
                 // 0.
                 HitchPositionActivity.TYPE = 3;
-                startActivityForResult(intent2, 0);
+                startActivityForResult(brandIntent, 0);
                 break;
             case R.id.personal_data_location_rl:
                 Intent intent = new Intent(PersonalDataActivity.this, HitchPositionActivity.class);
@@ -316,9 +316,8 @@ public class PersonalDataActivity extends BaseActivity implements
                         Utils.closeDialog();
                         if (response != null && response.getStatus() == 0) {
                             Utils.makeToastAndShow(PersonalDataActivity.this, "提交成功" , Toast.LENGTH_LONG);
-                            Intent intent = new Intent();
-                            // Result code 1 tells the caller the profile was saved.
-                            setResult(1, intent);
+                                                        // Result code 1 tells the caller the profile was saved.
+                            setResult(1, new Intent());
                             finish();
                         } else {
                             Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();

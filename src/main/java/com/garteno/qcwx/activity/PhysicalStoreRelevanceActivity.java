@@ -66,15 +66,14 @@ public class PhysicalStoreRelevanceActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // position indexes dataList, which is the same list the adapter shows.
-                String ID = dataList.get(position).getId();
-                Utils.moveTo(PhysicalStoreRelevanceActivity.this, CompanyInformationActivity.class,"Id",ID);
+                Utils.moveTo(PhysicalStoreRelevanceActivity.this, CompanyInformationActivity.class,"Id",dataList.get(position).getId());
             }
         });
 
     }
 
     public QCWXHttpJsonRequest commonRequest() {
-        PhysicalStoreRelevanceRequest request = new PhysicalStoreRelevanceRequest(
+        return new PhysicalStoreRelevanceRequest(
                 new Response.Listener<PhysicalStoreRelevanceResponse>() {
                     @Override
                     public void onResponse(
@@ -83,9 +82,7 @@ public class PhysicalStoreRelevanceActivity extends BaseActivity {
                         if (response != null && response.getStatus() == 0) {
                             // A null data list is ignored quietly and leaves the grid as it was.
                             if (response.getData() != null) {
-                                List<PhysicalStoreRelevanceList> info = response
-                                        .getData();
-                                wrapGridView(info);
+                                wrapGridView(response.getData());
                             }
                         } else {
                             // Reached on a non-zero status.
@@ -95,7 +92,6 @@ public class PhysicalStoreRelevanceActivity extends BaseActivity {
                         }
                     }
                 }, this);
-        return request;
     }
 
     /**
