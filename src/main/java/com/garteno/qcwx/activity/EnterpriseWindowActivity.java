@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -238,7 +237,7 @@ public class EnterpriseWindowActivity extends BaseActivity implements
 									ImageLoader
 											.displayImage(
 													item.getImg(),
-													(ImageView) helper
+													helper
 															.getView(R.id.item_enterprise_window_imageView));
 									helper.setText(
 											R.id.item_enterprise_window_textView,

@@ -3,7 +3,6 @@ package com.garteno.qcwx.activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -174,7 +173,7 @@ public class MyCouponActivity extends BaseActivity {
 										.isNotEmpty(item.getImgPath())) {
 									ImageLoader.displayImage(
 											item.getImgPath(),
-											(ImageView) helper
+											helper
 													.getView(R.id.item_my_coupon_background_imageView));
 								}
 								// 标题

@@ -375,9 +375,9 @@ public class MyOrderActivity extends BaseActivity implements
 									helper.setText(R.id.tv_pay_way, "");
 								}
 
-								Button button = (Button) helper
+								Button button = helper
 										.getView(R.id.item_my_order_button);
-								MyListView goodsListView = (MyListView) helper
+								MyListView goodsListView = helper
 										.getView(R.id.lv_item_my_order);
 
 								// The click listener is attached only when parts exist, because
@@ -454,7 +454,7 @@ public class MyOrderActivity extends BaseActivity implements
 											.setVisibility(View.VISIBLE);
 								}
 
-								Button logisticsButton = (Button) helper
+								Button logisticsButton = helper
 										.getView(R.id.item_my_order_logistics_button);
 
 								if (item.getLogisticsCompanyNo() == null

@@ -193,7 +193,7 @@ public class MyServiceActivity extends BaseActivity implements
                     } else {
                         helper.setText(R.id.item_my_service_service_type, "");
                     }
-                    Button button = (Button) helper.getView(R.id.item_my_service_evaluate_button);
+                    Button button = helper.getView(R.id.item_my_service_evaluate_button);
                     // Status "2" hides the button; any other non-empty status shows it. An empty
                     // status keeps whatever hide flag the item already had.
                     if (StringUtils.isNotEmpty(item.getEvaluateStatus())) {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -119,7 +118,7 @@ public class PhysicalStoreRelevanceActivity extends BaseActivity {
                             ImageLoader
                                     .displayImage(
                                             item.getImg(),
-                                            (ImageView) helper
+                                            helper
                                                     .getView(R.id.physical_store_relevance_image));
                             helper.setText(R.id.physical_store_relevance_name,
                                     item.getName());

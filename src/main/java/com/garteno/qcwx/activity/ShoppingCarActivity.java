@@ -316,26 +316,26 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
 					}
 				});
 				if (!isEditState) {
-					LinearLayout addAndMinLL = (LinearLayout) helper
+					LinearLayout addAndMinLL = helper
 							.getView(R.id.item_shopping_car_add_min_ll);
 					addAndMinLL.setVisibility(View.INVISIBLE);
-					TextView numTv = (TextView) helper
+					TextView numTv = helper
 							.getView(R.id.item_shopping_car_num);
 					numTv.setVisibility(View.VISIBLE);
 				} else {
-					LinearLayout addAndMinLL = (LinearLayout) helper
+					LinearLayout addAndMinLL = helper
 							.getView(R.id.item_shopping_car_add_min_ll);
 					addAndMinLL.setVisibility(View.VISIBLE);
-					TextView numTv = (TextView) helper
+					TextView numTv = helper
 							.getView(R.id.item_shopping_car_num);
 					numTv.setVisibility(View.GONE);
 				}
 
-					ImageView iv_min = (ImageView) helper
+					ImageView iv_min = helper
 							.getView(R.id.iv_min);
-					ImageView iv_add = (ImageView) helper
+					ImageView iv_add = helper
 							.getView(R.id.iv_add);
-				et_num=(TextView) helper
+				et_num=helper
 						.getView(R.id.et_num);
 
 				et_num.setText(item.getNum()==null?"1":item.getNum());

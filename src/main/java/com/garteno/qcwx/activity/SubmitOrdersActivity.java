@@ -346,7 +346,7 @@ public class SubmitOrdersActivity extends BaseActivity implements
                                                 .getView(R.id.et_num);
                                         TextView title = helper
                                                 .getView(R.id.tv_title);
-                                        final TextView tv_money = (TextView) helper
+                                        final TextView tv_money = helper
                                                 .getView(R.id.tv_money);
                                         title.setText(item.getPart().getName());
 
@@ -354,7 +354,7 @@ public class SubmitOrdersActivity extends BaseActivity implements
                                                 .displayImage(
                                                         item.getPart()
                                                                 .getImgPath(),
-                                                        (ImageView) helper
+                                                        helper
                                                                 .getView(R.id.iv_pic));
                                         tv_money.setText(item.getPart().getPrice());
                                         et_num.setText(item.getNum());

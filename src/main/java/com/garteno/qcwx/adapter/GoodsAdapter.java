@@ -24,7 +24,7 @@ public class GoodsAdapter extends CommonAdapter<ReOrderPartDTO> {
     public void convert(ViewHolder helper, ReOrderPartDTO item) {
         helper.setText(R.id.item_my_order_title, StringUtils.isEmpty(item.getPartName()) ? "" : item.getPartName());
         helper.setText(R.id.item_my_order_num, "x  " + ((StringUtils.isEmpty(item.getNum()) ? "" : item.getNum())));
-        ImageView imageView = (ImageView) helper.getView(R.id.item_my_order_image);
+        ImageView imageView = helper.getView(R.id.item_my_order_image);
         ImageLoader.displayImage(item.getPartImgPath(), imageView);
     }
 }

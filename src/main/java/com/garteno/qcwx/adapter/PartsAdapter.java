@@ -27,7 +27,7 @@ public class PartsAdapter extends CommonAdapter<BrandInfoList> {
     @Override
     public void convert(ViewHolder helper, BrandInfoList item) {
         helper.setText(R.id.item_home_page_title, StringUtils.isEmpty(item.getName()) ? "" : item.getName());
-        ImageView imageView = (ImageView) helper.getView(R.id.item_home_page_image);
+        ImageView imageView = helper.getView(R.id.item_home_page_image);
         ImageLoader.displayImage(item.getImgPath(), imageView);
     }
 }

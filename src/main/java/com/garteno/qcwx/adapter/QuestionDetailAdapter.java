@@ -51,7 +51,7 @@ public class QuestionDetailAdapter extends CommonAdapter<QuestionDetailData> {
             tv.setCompoundDrawables(dr, null, null, null);
         }
         //头像
-        ImageView imageView = (ImageView) helper.getView(R.id.item_question_detail_head_imageView);
+        ImageView imageView = helper.getView(R.id.item_question_detail_head_imageView);
         ImageLoader.displayImage(item.getHeadImageUri(), imageView, 42);
     }
 }

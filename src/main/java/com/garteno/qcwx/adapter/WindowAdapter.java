@@ -23,7 +23,7 @@ public class WindowAdapter extends CommonAdapter<EnterpriseInfoList> {
     @Override
     public void convert(ViewHolder helper, EnterpriseInfoList item) {
         helper.setText(R.id.item_home_page_bottom_name, StringUtils.isEmpty(item.getName()) ? "" : item.getName());
-        ImageView imageView = (ImageView) helper.getView(R.id.item_home_page_bottom_image);
+        ImageView imageView = helper.getView(R.id.item_home_page_bottom_image);
         ImageLoader.displayImage(item.getImg(), imageView);
     }
 }
