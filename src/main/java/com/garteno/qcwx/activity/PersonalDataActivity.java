@@ -283,7 +283,7 @@ public class PersonalDataActivity extends BaseActivity implements
                     }
                     // Without an SD card no output file is set, and case 202 then crops whatever
                     // QCWXApplication.uri last held.
-                    startActivityForResult(intentFromCapture, 202);
+                    startActivityForResult(intentFromCapture, QCWXApplication.CAMERA_REQUEST_CODE);
                     break;
                 case R.id.btn_pick_photo:
                     // 从相册上传头像
@@ -362,7 +362,7 @@ public class PersonalDataActivity extends BaseActivity implements
                             true, this);
                 }
                 break;
-            case 202:// 如果是调用相机拍照时
+            case QCWXApplication.CAMERA_REQUEST_CODE:// 如果是调用相机拍照时
                 // Crops the photo at the Uri set before launch, unless the camera was cancelled.
                 if (resultCode == RESULT_OK) {
                     RegisterInfoActivity.startImageAction(QCWXApplication.uri, 1.0, 1.0, 200, 200,

@@ -94,8 +94,7 @@ public class QCWXApplication extends LitePalApplication {
      */
     public String getAccount() {
         SharedPreferences sharedPreferences = this.getSharedPreferences("LoginInfo", MODE_PRIVATE);
-        String account = sharedPreferences.getString("account", "");
-        return account;
+        return sharedPreferences.getString("account", "");
 
     }
 
@@ -105,8 +104,7 @@ public class QCWXApplication extends LitePalApplication {
      */
     public String getPwd() {
         SharedPreferences sharedPreferences = this.getSharedPreferences("LoginInfo", MODE_PRIVATE);
-        String pwd = sharedPreferences.getString("pwd", "");
-        return pwd;
+        return sharedPreferences.getString("pwd", "");
 
     }
 
@@ -116,10 +114,10 @@ public class QCWXApplication extends LitePalApplication {
      */
     private void getUserInfo() {
         SharedPreferences sharedPreferences = this.getSharedPreferences("UserInfo", MODE_PRIVATE);
-        String string = sharedPreferences.getString("user", "false");
-        if (!string.equals("false")) {
+        String userJson = sharedPreferences.getString("user", "false");
+        if (!userJson.equals("false")) {
             Gson gson = new Gson();
-            setData(gson.fromJson(string, PersonalDataBean.class));
+            setData(gson.fromJson(userJson, PersonalDataBean.class));
             setIsLogin(true);
         }
     }

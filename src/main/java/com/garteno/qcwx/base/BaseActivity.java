@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -134,20 +135,20 @@ public abstract class BaseActivity extends AppCompatActivity implements PullToRe
 		// The container then holds only the LoadingPage, which swaps in the success view once data
 		// arrives.
 		content.removeAllViews();
-		content.addView(loadingPage, new FrameLayout.LayoutParams(-1, -1));
+		content.addView(loadingPage, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	private void customConentView(View view) {
 		content = new FrameLayout(mContext);
 		content.setBackgroundResource(R.color.colorPrimary);
 		if (view instanceof RelativeLayout) {
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			lp.addRule(RelativeLayout.BELOW, R.id.toolbar);
 			((ViewGroup) view).addView(content, 1, lp);
 		} else if (view instanceof LinearLayout) {
-			((ViewGroup) view).addView(content, 1, new LinearLayout.LayoutParams(-1, -1));
+			((ViewGroup) view).addView(content, 1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else {
-			((ViewGroup) view).addView(content, 1, new ViewGroup.LayoutParams(-1, -1));
+			((ViewGroup) view).addView(content, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 
@@ -242,18 +243,18 @@ public abstract class BaseActivity extends AppCompatActivity implements PullToRe
 			case LOAD_MORE:
 				// The list's count includes its header and footer rows; the grid has none.
 				final PullToRefreshBase<?> refreshView;
-				final int i;
+				final int dataCount;
 				if (plv_refresh != null) {
 					refreshView = plv_refresh;
-					i = plv_refresh.getRefreshableView().getAdapter().getCount() - 2;
+					dataCount = plv_refresh.getRefreshableView().getAdapter().getCount() - 2;
 				} else {
 					refreshView = gv_refresh;
 					ListAdapter adapter = gv_refresh.getRefreshableView().getAdapter();
-					i = adapter == null ? 0 : adapter.getCount();
+					dataCount = adapter == null ? 0 : adapter.getCount();
 				}
-				Log.e("tag-i-->", "" + i);
-				if (i % NUMBER_PER_PAGE == 0) {
-					curPage = i / NUMBER_PER_PAGE;
+				Log.e("tag-i-->", "" + dataCount);
+				if (dataCount % NUMBER_PER_PAGE == 0) {
+					curPage = dataCount / NUMBER_PER_PAGE;
 					Log.e("tag plv ->", "LOAD_MORE");
 				} else {
 					Log.e("tag plv ELSE->", "LOAD_MORE");
@@ -261,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PullToRe
 						@Override
 						public void run() {
 							refreshView.onRefreshComplete();
-							Utils.makeToastAndShow(mContext, "已经没有更多记录", 0);
+							Utils.makeToastAndShow(mContext, "已经没有更多记录", Toast.LENGTH_SHORT);
 						}
 					}, 2000);
 					isOk = false;

@@ -82,8 +82,7 @@ public abstract class BaseFragment extends Fragment implements PullToRefreshBase
 
 	/** 从ContentView注解中读取布局资源,未注解时返回-9999 */
 	protected int getLayoutRes() {
-		Class<?> handlerType = getClass();
-		ContentView contentView = handlerType.getAnnotation(ContentView.class);
+		ContentView contentView = getClass().getAnnotation(ContentView.class);
 		// -9999 is no real layout id, so inflating an unannotated subclass fails in onCreateView.
 		return contentView == null ? -9999 : contentView.value();
 	}
@@ -120,25 +119,21 @@ public abstract class BaseFragment extends Fragment implements PullToRefreshBase
 		// The container then holds only the LoadingPage, which swaps in the success view once data
 		// arrives.
 		content.removeAllViews();
-		RelativeLayout.LayoutParams ll_lp = new RelativeLayout.LayoutParams(-1, -1);
-
-		content.addView(loadingPage, ll_lp);
+		content.addView(loadingPage, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	private void customConentView(View view) {
 		content = new FrameLayout(mContext);
 		content.setBackgroundResource(R.color.colorPrimary);
 		if (view instanceof RelativeLayout) {
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
-			// Rule 3 is RelativeLayout.BELOW, keeping the container under the toolbar.
-			lp.addRule(3, R.id.toolbar);
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			// The container stays under the toolbar.
+			lp.addRule(RelativeLayout.BELOW, R.id.toolbar);
 			((ViewGroup) view).addView(content, 1, lp);
 		} else if (view instanceof LinearLayout) {
-			LinearLayout.LayoutParams ll_lp = new LinearLayout.LayoutParams(-1, -1);
-			((ViewGroup) view).addView(content, 1, ll_lp);
+			((ViewGroup) view).addView(content, 1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else {
-			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
-			((ViewGroup) view).addView(content, 1, lp);
+			((ViewGroup) view).addView(content, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 
@@ -258,14 +253,14 @@ public abstract class BaseFragment extends Fragment implements PullToRefreshBase
 				break;
 			case LOAD_MORE:
 				// The count minus 2 drops the two extra rows the pull list adds. With 30 data
-				// rows, i = 30 and curPage = 2; with 31, the else branch runs.
+				// rows, dataCount = 30 and curPage = 2; with 31, the else branch runs.
 				int count = plv_refresh.getRefreshableView().getAdapter().getCount();
-				final int i = count - 2;
-				Log.e("tag-i-->",""+i);
+				final int dataCount = count - 2;
+				Log.e("tag-i-->",""+dataCount);
 				// A count that is not a whole multiple of 15 means the last page was short, so no
 				// more data is assumed.
-				if (i % NUMBER_PER_PAGE == 0) {
-					curPage = i / NUMBER_PER_PAGE;
+				if (dataCount % NUMBER_PER_PAGE == 0) {
+					curPage = dataCount / NUMBER_PER_PAGE;
 					Log.e("tag plv ->", "LOAD_MORE");
 				} else {
 					Log.e("tag plv ELSE->", "LOAD_MORE");
@@ -275,7 +270,7 @@ public abstract class BaseFragment extends Fragment implements PullToRefreshBase
 						@Override
 						public void run() {
 							plv_refresh.onRefreshComplete();
-							Utils.makeToastAndShow(mContext,"已经没有更多记录", 0);
+							Utils.makeToastAndShow(mContext,"已经没有更多记录", Toast.LENGTH_SHORT);
 						}
 					}, 2000);
 					// false tells callers not to request another page.
@@ -328,14 +323,13 @@ public abstract class BaseFragment extends Fragment implements PullToRefreshBase
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent result) {
-		// 9162 returns from the gallery pick, 6709 from the cropper, and 7766 from the camera,
-		// whose photo URI Crop.outputFileUri holds.
-		if (requestCode == 9162 && resultCode == RESULT_OK) {
+		// The camera's photo URI is in Crop.outputFileUri.
+		if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
 			beginCrop(result.getData());
-		} else if (requestCode == 6709) {
+		} else if (requestCode == Crop.REQUEST_CROP) {
 			handleCrop(resultCode, result);
 		}
-		if (requestCode == 7766 && resultCode == -1) {
+		if (requestCode == Crop.REQUEST_CAMERA && resultCode == RESULT_OK) {
 			beginCrop(Crop.outputFileUri);
 		}
 	}
@@ -350,7 +344,7 @@ public abstract class BaseFragment extends Fragment implements PullToRefreshBase
 		if (resultCode == RESULT_OK) {
 			// resultView is whatever getImage last received.
 			resultView.setImageURI(Crop.getOutput(result));
-		} else if (resultCode == 404) {
+		} else if (resultCode == Crop.RESULT_ERROR) {
 			Toast.makeText(mContext, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -162,9 +161,9 @@ public class HomeCompanyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected boolean getPage(int curPage) {
+    protected boolean getPage(int type) {
         // Fetches the page only when the base class accepts the page number.
-        if (!super.getPage(curPage))
+        if (!super.getPage(type))
             return false;
         getDataServer();
         return true;
@@ -264,7 +263,7 @@ public class HomeCompanyFragment extends BaseFragment implements View.OnClickLis
                     (mContext, dataList, R.layout.item_fragment_home_company) {
                 @Override
                 public void convert(ViewHolder helper, HomeCompanyInfoBean item) {
-                    ImageLoader.displayImage(item.getImg(), (ImageView) helper.getView(R.id.item_fragment_home_company_head_imageView));
+                    ImageLoader.displayImage(item.getImg(), helper.getView(R.id.item_fragment_home_company_head_imageView));
                     helper.setText(R.id.item_fragment_home_company_title_textView, item.getName());
                     StringBuilder builder = new StringBuilder();
                     // Each item's service list is shown as name and price pairs joined by the

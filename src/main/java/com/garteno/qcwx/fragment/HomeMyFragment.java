@@ -132,7 +132,7 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
                 headImageView.setImageResource(R.drawable.head_image);
             }
             if (StringUtils.isNotEmpty(QCWXApplication.instance.getData().getNickName())) {
-                homeMy(QCWXApplication.instance.getData().getNickName());
+                showNickname(QCWXApplication.instance.getData().getNickName());
             }
         }
     }
@@ -140,7 +140,7 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
     /**
      * Single place that writes the nickname into the header.
      */
-    private void homeMy(String nickname) {
+    private void showNickname(String nickname) {
         nameTextView.setText(nickname);
     }
 
@@ -189,8 +189,7 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             // Opened for a result so onActivityResult can reload the profile after editing.
             case R.id.fragment_home_my_head_imageView:
-                Intent i = new Intent(getActivity(), PersonalDataActivity.class);
-                startActivityForResult(i, 1);
+                startActivityForResult(new Intent(getActivity(), PersonalDataActivity.class), 1);
                 break;
             case R.id.fragment_home_my_insider_grade_textView:
                 Utils.moveTo(getActivity(), MemberGradeActivity.class);
@@ -258,7 +257,7 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
                 headImageView.setImageResource(R.drawable.head_image);
             }
             if (StringUtils.isNotEmpty(QCWXApplication.instance.getData().getNickName())) {
-                homeMy(QCWXApplication.instance.getData().getNickName());
+                showNickname(QCWXApplication.instance.getData().getNickName());
             }
             // Logs the nickname even when it is empty.
             Log.d("AOAO", "setUserVisibleHint.instance.getData().getNickName()-------->" + QCWXApplication.instance.getData().getNickName());
@@ -281,7 +280,7 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
                     headImageView.setImageResource(R.drawable.head_image);
                 }
                 if (StringUtils.isNotEmpty(QCWXApplication.instance.getData().getNickName())) {
-                    homeMy(QCWXApplication.instance.getData().getNickName());
+                    showNickname(QCWXApplication.instance.getData().getNickName());
                 }
             }
         }
@@ -302,7 +301,7 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
                 headImageView.setImageResource(R.drawable.head_image);
             }
             if (StringUtils.isNotEmpty(QCWXApplication.instance.getData().getNickName())) {
-                homeMy(QCWXApplication.instance.getData().getNickName());
+                showNickname(QCWXApplication.instance.getData().getNickName());
             }
         }
     }

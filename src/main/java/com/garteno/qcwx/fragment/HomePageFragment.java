@@ -91,15 +91,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 		// Views are configured here, before the request exists, so auto-scroll and the banner
 		// ratio are in place before any response arrives.
 		initBaseView();
-		HomePageRequest request = new HomePageRequest(new Response.Listener<HomePageResponse>() {
+		return new HomePageRequest(new Response.Listener<HomePageResponse>() {
 			@Override
 			public void onResponse(HomePageResponse response) {
 				Utils.closeDialog();
 				// Status 0 is the only success case; on any other status the server's content text
 				// is shown as a toast and the page keeps whatever it already shows.
 				if(response !=null && response.getStatus()==0){
-					ArrayList<CarouselInfoList> info = response.getData().getCarouselInfoList();
-					wrapBannerImage(info);
+					wrapBannerImage(response.getData().getCarouselInfoList());
 					partsList = response.getData().getBrandInfoList();
 					partsAdapter = new PartsAdapter(getActivity(),partsList,R.layout.item_home_page);
 					partsGridView.setAdapter(partsAdapter);
@@ -112,7 +111,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 				}
 			}
 		}, (Response.ErrorListener) getActivity());
-		return request;
 	}
 	
 	private void initBaseView() {

@@ -71,14 +71,14 @@ public class HomeSafeguardFragment extends BaseFragment implements
     private ArrayList<CompanyBean> dataList = new ArrayList<CompanyBean>();
     /**
      * Photo slots for the grid. While under four photos, the last entry is a null "add photo"
-     * placeholder. At four photos the placeholder is removed and flag is set.
+     * placeholder. At four photos the placeholder is removed and photosFull is set.
      */
     private ArrayList<Bitmap> list = new ArrayList<>();
     /**
      * Tells the commit code whether list holds four real photos (no trailing null) or real photos
      * plus the null placeholder.
      */
-    private boolean flag = false;//是否图片达到4个
+    private boolean photosFull = false;//是否图片达到4个
 
     @Override
     protected ViewGroup injectContentView() {
@@ -96,17 +96,17 @@ public class HomeSafeguardFragment extends BaseFragment implements
         addPhotoGridView.setAdapter(adapter);
         addPhotoGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View v, int slot, long id) {
                 Utils.setHideSoft(v, getActivity());
                 CustomPopWindow popWindow = new CustomPopWindow(HomeSafeguardFragment.this);
                 popWindow.showPopupWindow(v);
                 // position and changeImage are read later in onActivityResult under request code
-                // 303. They decide whether the cropped photo replaces slot i or is inserted at the
+                // 303. They decide whether the cropped photo replaces that slot or is inserted at the
                 // front.
-                position = i;
-                // Tapping the last slot counts as "add". When flag is true the last slot is a real
+                position = slot;
+                // Tapping the last slot counts as "add". When photosFull is true the last slot is a real
                 // photo, so tapping it replaces that photo instead.
-                if (i == list.size() - 1 && !flag) {
+                if (slot == list.size() - 1 && !photosFull) {
                     changeImage = false;
                 } else {
                     changeImage = true;
@@ -203,11 +203,11 @@ public class HomeSafeguardFragment extends BaseFragment implements
                                 Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                             } else {
                                 // On success the form goes back to its initial state: empty text,
-                                // only the placeholder, and flag cleared.
+                                // only the placeholder, and photosFull cleared.
                                 safeguardEditText.setText("");
                                 list.clear();
                                 list.add(null);
-                                flag = false;
+                                photosFull = false;
                                 adapter.notifyDataSetChanged();
                                 TipDialog dialog = new TipDialog(getActivity());
                                 dialog.setTitle(getActivity().getString(R.string.commit_succeed), getActivity().getResources().getColor(R.color.common_blue));
@@ -217,10 +217,10 @@ public class HomeSafeguardFragment extends BaseFragment implements
                     }, (HomeActivity) getActivity());
                     request.setUserId(QCWXApplication.instance.getData().getId());
                     StringBuffer sb = new StringBuffer();
-                    // Photos are Base64-encoded and joined with commas. When flag is true every
+                    // Photos are Base64-encoded and joined with commas. When photosFull is true every
                     // entry is a photo. Otherwise the trailing null placeholder is skipped by
                     // stopping at size - 1. With no photos the string is empty.
-                    if (flag) {
+                    if (photosFull) {
                         for (int i = 0; i < list.size(); i++) {
                             Logger.e("list.size() ", " 4 pic ----  " + list.size());
                             String s = Base64.encodeBytes(Utils.Bitmap2Bytes(list.get(i)));
@@ -282,7 +282,7 @@ public class HomeSafeguardFragment extends BaseFragment implements
             // Request 202 returns with the picture already at QCWXApplication.uri, so it goes
             // straight to cropping unless the camera was cancelled. The crop result comes back
             // under 303.
-            case 202:
+            case QCWXApplication.CAMERA_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     startImageAction(QCWXApplication.uri, 1, 1, 200, 200,
                             303, true);
@@ -304,7 +304,7 @@ public class HomeSafeguardFragment extends BaseFragment implements
                     // exactly four and blocks further adds.
                     if (list.size() == 5) {
                         list.remove(null);
-                        flag = true;
+                        photosFull = true;
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -327,12 +327,11 @@ public class HomeSafeguardFragment extends BaseFragment implements
     }
 
     /**
-     * outputX/outputY are passed as the aspect ratio, and requestWidth/requestHeight as the pixel
-     * size. For example (1, 1, 200, 200) gives a square 200x200 crop. The crop extras are set even
-     * when isCrop is false.
+     * (1, 1, 200, 200) gives a square 200x200 crop. The crop extras are set even when isCrop is
+     * false.
      */
-    public void startImageAction(Uri uri, double outputX, double outputY,
-                                 int requestWidth, int requestHeight, int requestCode,
+    public void startImageAction(Uri uri, double aspectX, double aspectY,
+                                 int outputX, int outputY, int requestCode,
                                  boolean isCrop) {
         Intent intent = null;
         if (isCrop) {
@@ -342,10 +341,10 @@ public class HomeSafeguardFragment extends BaseFragment implements
         }
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", outputX);
-        intent.putExtra("aspectY", outputY);
-        intent.putExtra("outputX", requestWidth);
-        intent.putExtra("outputY", requestHeight);
+        intent.putExtra("aspectX", aspectX);
+        intent.putExtra("aspectY", aspectY);
+        intent.putExtra("outputX", outputX);
+        intent.putExtra("outputY", outputY);
         intent.putExtra("scale", true);
         intent.putExtra("return-data", true);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());

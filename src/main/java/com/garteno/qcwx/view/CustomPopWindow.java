@@ -52,7 +52,7 @@ public class CustomPopWindow extends SelectPicPopupWindow implements View.OnClic
 						Utils.getPhotoFileName()));
 				intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, QCWXApplication.uri);
 			}
-			fragment.startActivityForResult(intentFromCapture, 202);
+			fragment.startActivityForResult(intentFromCapture, QCWXApplication.CAMERA_REQUEST_CODE);
 			break;
 		case R.id.btn_pick_photo:
 			Intent intentFromGallery = new Intent(Intent.ACTION_PICK, null);

@@ -60,17 +60,15 @@ public class CustomToolBar extends Toolbar {
 		initView();
 		TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(
 				getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
-		// Indices 0 to 6 follow the attribute order in R.styleable.CustomToolBar. Reordering that
-		// declaration changes which value each line reads.
-		rightButtonDrawable = typedArray.getDrawable(0);
-		leftButtonDrawable = typedArray.getDrawable(1);
-		rightText = (String) typedArray.getText(2);
-		leftText = (String) typedArray.getText(3);
-		showBadgeView = typedArray.getBoolean(4, false);
+		rightButtonDrawable = typedArray.getDrawable(R.styleable.CustomToolBar_rightImage);
+		leftButtonDrawable = typedArray.getDrawable(R.styleable.CustomToolBar_leftImage);
+		rightText = (String) typedArray.getText(R.styleable.CustomToolBar_rightText);
+		leftText = (String) typedArray.getText(R.styleable.CustomToolBar_leftText);
+		showBadgeView = typedArray.getBoolean(R.styleable.CustomToolBar_showBadge, false);
 		// getDimension gives pixels, setTextSize takes sp: the sizes are turned back into sp.
 		float sp = getResources().getDisplayMetrics().scaledDensity;
-		rightTextSize = typedArray.getDimension(5, 16 * sp) / sp;
-		leftTextSize = typedArray.getDimension(6, 12 * sp) / sp;
+		rightTextSize = typedArray.getDimension(R.styleable.CustomToolBar_rightTextSize, 16 * sp) / sp;
+		leftTextSize = typedArray.getDimension(R.styleable.CustomToolBar_leftTextSize, 12 * sp) / sp;
 
 		// Each part is changed only when its attribute is present; otherwise it keeps the
 		// visibility given by the layout.
@@ -250,7 +248,7 @@ public class CustomToolBar extends Toolbar {
 			// 红点
 			badgeView = new BadgeView(getContext(), mIbRight);
 			badgeView.setText("" + hintNum);
-			badgeView.setBadgePosition(2);
+			badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 			badgeView.setTextColor(Color.RED);
 			badgeView.setBackgroundResource(R.drawable.p2_4_bg);
 			badgeView.setTextSize(7);

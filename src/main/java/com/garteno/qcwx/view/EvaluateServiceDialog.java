@@ -14,12 +14,12 @@ import android.view.WindowManager;
 public class EvaluateServiceDialog extends Dialog {
 
     /**
-     * view is a layout resource id. type 1 selects the evaluate sizing and any other value the
+     * type 1 selects the evaluate sizing and any other value the
      * add-evaluate sizing.
      */
-    public EvaluateServiceDialog(Context context,WindowManager windowManager,int view,int theme,int type) {
+    public EvaluateServiceDialog(Context context,WindowManager windowManager,int layoutResId,int theme,int type) {
         super(context,theme);
-        setContentView(view);
+        setContentView(layoutResId);
         if (type == 1)
             setEvaluateDialog(windowManager);
         else

@@ -33,8 +33,7 @@ public class SwitchDotView extends LinearLayout {
 		if (attrs != null) {
 			TypedArray a = this.mContext.obtainStyledAttributes(attrs,
 					R.styleable.SwitchDotView);
-			// index 0: selected dot drawable
-			int temp = a.getResourceId(0, -1);
+			int temp = a.getResourceId(R.styleable.SwitchDotView_selectedDot, -1);
 			// A missing attribute gives -1, so the field keeps its current value, which is still 0
 			// during construction.
 			if (temp == -1) {
@@ -42,8 +41,7 @@ public class SwitchDotView extends LinearLayout {
 			}
 			selectRes = temp;
 
-			// index 1: unselected dot drawable
-			temp = a.getResourceId(1, -1);
+			temp = a.getResourceId(R.styleable.SwitchDotView_unselectedDot, -1);
 			if (temp == -1) {
 				temp = unSelectRes;
 			}
