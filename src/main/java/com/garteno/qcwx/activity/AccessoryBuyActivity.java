@@ -144,7 +144,7 @@ public class AccessoryBuyActivity extends BaseActivity implements View.OnClickLi
         request.setPartsType(partsTypeId);
         // Lets this listener see non-zero statuses instead of the base error handling.
         request.setHandleCustomErr(false);
-        request.setCurrentNum("15");
+        request.setCurrentNum(NUMBER_PER_PAGE + "");
         request.setCurrentPage(startPage + "");
 
         return request;
@@ -378,8 +378,8 @@ public class AccessoryBuyActivity extends BaseActivity implements View.OnClickLi
             case R.id.accessory_buy_search:
                 // Spinner text is mapped back to an id. Text that is not in the map, such as the
                 // preset car name before the brands load, gives null.
-                brandId = spinnerListMap.get(csm_hot_market_spinner.getText().toString().trim());
-                partsTypeId = dataListMap.get(csm_hot_market_spinner_model.getText().toString().trim());
+                brandId = spinnerListMap.get(csm_hot_market_spinner.getText().trim());
+                partsTypeId = dataListMap.get(csm_hot_market_spinner_model.getText().trim());
                 // Always restarts at page 0 with the new filters.
                 WebUtils.doPost(commonRequest(0, brandId, partsTypeId));
 

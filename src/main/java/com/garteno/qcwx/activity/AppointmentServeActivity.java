@@ -85,12 +85,12 @@ public class AppointmentServeActivity extends BaseActivity implements View.OnCli
         // The profile request is posted here, alongside the page's own request from initRequest,
         // so phone and plate can be filled in once the profile returns.
         showLoadingPage(true);
-        Request();
+        personalDataRequest();
     }
     /**
      * 业务接口请求
      */
-    private void Request() {
+    private void personalDataRequest() {
         PersonalDataRequest request = new PersonalDataRequest(new Response.Listener<PersonalDataResponse>() {
             @Override
             public void onResponse(PersonalDataResponse response) {
@@ -274,8 +274,7 @@ public class AppointmentServeActivity extends BaseActivity implements View.OnCli
                 // chosen, before the booking is sent.
                 if (verificationCodeEditText.getText().toString().equals("")) {
                     Toast.makeText(this, R.string.print_verification_code, Toast.LENGTH_SHORT).show();
-                } else if (!StringUtils.isNotEmpty(appointmentContent.getSpinnerText()
-                        .toString())) {
+                } else if (!StringUtils.isNotEmpty(appointmentContent.getSpinnerText())) {
                     Toast.makeText(this, R.string.please_input_appoint_serve_content, Toast.LENGTH_SHORT)
                             .show();
                 } else {

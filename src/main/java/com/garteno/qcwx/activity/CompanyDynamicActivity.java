@@ -84,7 +84,7 @@ public class CompanyDynamicActivity extends BaseActivity {
     }
 
     private QCWXHttpJsonRequest commonRequest(int startPage) {
-        QCWXHttpJsonRequest request = new CompanyDynamicRequest(new Response.Listener<DynamicListResponse>() {
+        CompanyDynamicRequest request = new CompanyDynamicRequest(new Response.Listener<DynamicListResponse>() {
             @Override
             public void onResponse(DynamicListResponse response) {
                 Utils.closeDialog();
@@ -107,9 +107,9 @@ public class CompanyDynamicActivity extends BaseActivity {
         if (getIntent().getStringExtra("ID") != null) {
             id = getIntent().getStringExtra("ID");
         }
-        ((CompanyDynamicRequest) request).setEnterpriseId(id);
-        ((CompanyDynamicRequest) request).setCurrentNum("15");
-        ((CompanyDynamicRequest) request).setCurrentPage(startPage + "");
+        request.setEnterpriseId(id);
+        request.setCurrentNum(NUMBER_PER_PAGE + "");
+        request.setCurrentPage(startPage + "");
         // A non-zero status reaches the listener above, which completes the pull and toasts it.
         request.setHandleCustomErr(false);
         return request;

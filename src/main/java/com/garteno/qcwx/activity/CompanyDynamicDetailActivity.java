@@ -58,7 +58,7 @@ public class CompanyDynamicDetailActivity extends BaseActivity {
 
     @Override
     protected QCWXHttpJsonRequest initRequest() {
-        QCWXHttpJsonRequest request = new CompanyDynamicDetailRequest(new Response.Listener<MessageDetailsResponse>() {
+        CompanyDynamicDetailRequest request = new CompanyDynamicDetailRequest(new Response.Listener<MessageDetailsResponse>() {
             @Override
             public void onResponse(MessageDetailsResponse response) {
                 Utils.closeDialog();
@@ -105,8 +105,7 @@ public class CompanyDynamicDetailActivity extends BaseActivity {
         }, this);
         // The id comes from the "CompanyDynamic" extra that the list screen sets. It is not
         // checked for null.
-        String id = getIntent().getStringExtra("CompanyDynamic");
-        ((CompanyDynamicDetailRequest) request).setId(id);
+        request.setId(getIntent().getStringExtra("CompanyDynamic"));
         return request;
     }
 }

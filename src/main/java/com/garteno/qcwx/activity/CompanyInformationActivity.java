@@ -23,8 +23,6 @@ import com.garteno.qcwx.annotation.ContentView;
 import com.garteno.qcwx.app.QCWXApplication;
 import com.garteno.qcwx.base.BaseActivity;
 import com.garteno.qcwx.network.QCWXHttpJsonRequest;
-import com.garteno.qcwx.network.model.CompanyInformationDList;
-import com.garteno.qcwx.network.model.CompanyInformationSList;
 import com.garteno.qcwx.network.request.CompanyInformationRequest;
 import com.garteno.qcwx.network.response.CompanyInformationResponse;
 import com.garteno.qcwx.util.ImageLoader;
@@ -107,22 +105,22 @@ public class CompanyInformationActivity extends BaseActivity implements
 					public void onResponse(CompanyInformationResponse response) {
 						Utils.closeDialog();
 						if (null != response && response.getStatus() == 0) {
-							StringBuffer lable = new StringBuffer();
+							StringBuffer label = new StringBuffer();
 							// Each flag is compared as "1".equals only on the flag's side, so a
 							// missing flag in the response throws here. Every label that is added
 							// ends with two spaces as a separator.
 							if (response.getData().getIsCredible().equals("1")) {
-								lable.append(getString(R.string.credible_company)
+								label.append(getString(R.string.credible_company)
 										+ "  ");
 							}
 							if (response.getData().getIsJiangsuFastRepair()
 									.equals("1")) {
-								lable.append(getString(R.string.jiang_su_fast_repair)
+								label.append(getString(R.string.jiang_su_fast_repair)
 										+ "  ");
 							}
 							if (response.getData().getIsGreenMechanics()
 									.equals("1")) {
-								lable.append(getString(R.string.green_mechanic)
+								label.append(getString(R.string.green_mechanic)
 										+ "  ");
 							}
 							// The rescue phone row gets a click listener only when the company
@@ -130,7 +128,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 							// hidden, so a click on the rescue number cannot happen.
 							if (response.getData().getIsRescue()
 									.equals("1")) {// 是否有救助
-								lable.append(getString(R.string.rescue_company)
+								label.append(getString(R.string.rescue_company)
 										+ "  ");
 								rescuePhoneTextView
 										.setOnClickListener(CompanyInformationActivity.this);
@@ -168,20 +166,20 @@ public class CompanyInformationActivity extends BaseActivity implements
 							for (int i = 0; i < response.getData().getsList()
 									.size(); i++) {
 								manageScope.append(
-										((CompanyInformationSList) response.getData().getsList().get(i))
+										response.getData().getsList().get(i)
 												.getName()).append("  ");
 							}
 							StringBuffer manageSpecial = new StringBuffer();
 							for (int i = 0; i < response.getData().getdList()
 									.size(); i++) {
 								manageSpecial.append(
-										((CompanyInformationDList) response.getData().getdList().get(i))
+										response.getData().getdList().get(i)
 												.getName()).append("  ");
 							}
 							ImageLoader.displayImage(response.getData()
 									.getImg(), enterpriseImage);
 							companyInformation(response.getData().getName(),
-									lable, manageScope, manageSpecial, response
+									label, manageScope, manageSpecial, response
 											.getData().getLevel(), response
 											.getData().getIntroduction());
 						} else {
@@ -205,47 +203,47 @@ public class CompanyInformationActivity extends BaseActivity implements
 	 */
 	private void companyInformation(String companyName, StringBuffer label,
 			StringBuffer manageScope, StringBuffer manageSpecial, String grade,
-			String test) {
+			String introduction) {
 
 		// 公司介绍
 		String companyIntroduceString = companyName + "\n" + label;
-		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(
+		SpannableStringBuilder companyIntroduceBuilder = new SpannableStringBuilder(
 				companyIntroduceString);
 		// The gray color and the size span both start at companyName.length() + 1, just past the
 		// newline. For "ABC" with label "X  ", the span covers index 4 to 7, so only the label is
 		// styled and the name keeps the default look.
-		spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources()
+		companyIntroduceBuilder.setSpan(new ForegroundColorSpan(getResources()
 				.getColor(R.color.common_gray_nick)), companyName.length() + 1,
 				companyIntroduceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableStringBuilder.setSpan(
+		companyIntroduceBuilder.setSpan(
 				new AbsoluteSizeSpan(30), companyName.length() + 1,
 				companyIntroduceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		companyIntroduceTextView.setText(spannableStringBuilder);
+		companyIntroduceTextView.setText(companyIntroduceBuilder);
 
 		// 经营范围
 		String manageScopeString = getResources().getString(
 				R.string.manage_scope)
 				+ manageScope;
-		SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(
+		SpannableStringBuilder manageScopeBuilder = new SpannableStringBuilder(
 				manageScopeString);
 		// The span start is the full length minus the appended part, so only the list of names is
 		// gray and the prefix from R.string.manage_scope keeps the default color.
-		spannableStringBuilder2.setSpan(new ForegroundColorSpan(getResources()
+		manageScopeBuilder.setSpan(new ForegroundColorSpan(getResources()
 				.getColor(R.color.common_gray_nick)), manageScopeString.length()
 				- manageScope.length(), manageScopeString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		manageScopeTextView.setText(spannableStringBuilder2);
+		manageScopeTextView.setText(manageScopeBuilder);
 
 		// 经营特色
 		String manageSpecialString = getResources().getString(
 				R.string.manage_special)
 				+ manageSpecial;
-		SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder(
+		SpannableStringBuilder manageSpecialBuilder = new SpannableStringBuilder(
 				manageSpecialString);
-		spannableStringBuilder3.setSpan(new ForegroundColorSpan(getResources()
+		manageSpecialBuilder.setSpan(new ForegroundColorSpan(getResources()
 				.getColor(R.color.common_gray_nick)),
 				manageSpecialString.length() - manageSpecial.length(),
 				manageSpecialString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		manageSpecialTextView.setText(spannableStringBuilder3);
+		manageSpecialTextView.setText(manageSpecialBuilder);
 
 		// 星评级别
 		if (grade != null) {
@@ -255,7 +253,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 			ratingBar.setRating(Integer.parseInt(grade));
 		}
 		// 特测区域
-		testTextView.setText(test);
+		testTextView.setText(introduction);
 	}
 
 

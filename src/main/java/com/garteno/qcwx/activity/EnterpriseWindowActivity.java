@@ -78,8 +78,8 @@ public class EnterpriseWindowActivity extends BaseActivity implements
 	 * result back.
 	 */
 	@Override
-	protected boolean getPage(int page) {
-		if (super.getPage(page)) {
+	protected boolean getPage(int type) {
+		if (super.getPage(type)) {
 			getDataServer();
 			return true;
 		}
@@ -188,7 +188,7 @@ public class EnterpriseWindowActivity extends BaseActivity implements
 		// Each request uses the current search text as the name filter, with 15 items per page and
 		// the page number given as a string.
 		request.setEnterpriseName(searchEditText.getText().toString());
-		request.setCurrentNum("15");
+		request.setCurrentNum(NUMBER_PER_PAGE + "");
 		request.setCurrentPage(startPage + "");
 		// A non-zero status reaches the listener above instead of the request's own toast.
 		request.setHandleCustomErr(false);

@@ -3,7 +3,6 @@ package com.garteno.qcwx.activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -75,9 +74,9 @@ public class EvaluationActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean getPage(int page) {
+    protected boolean getPage(int type) {
         // Fetches data only when the base class accepts the page change.
-        if (super.getPage(page)) {
+        if (super.getPage(type)) {
             getDataServer();
             return true;
         } else {
@@ -111,7 +110,7 @@ public class EvaluationActivity extends BaseActivity {
         }
         request.setId(id);
         // Pages hold 15 evaluations each.
-        request.setCurrentNum("15");
+        request.setCurrentNum(NUMBER_PER_PAGE + "");
         request.setCurrentPage(currentPage + "");
         // Non-zero statuses reach the listener above, which ends the pull.
         request.setHandleCustomErr(false);
@@ -148,7 +147,7 @@ public class EvaluationActivity extends BaseActivity {
             adapter = new CommonAdapter<EvaluationInfoBean>(mContext, list, R.layout.item_evaluation) {
                 @Override
                 public void convert(ViewHolder viewHolder, EvaluationInfoBean entity) {
-                    ImageLoader.displayImage(entity.getMemberPath(), (ImageView) viewHolder.getView(R.id.item_evaluation_head_imageView), 38);
+                    ImageLoader.displayImage(entity.getMemberPath(), viewHolder.getView(R.id.item_evaluation_head_imageView), 38);
                     // Anonymity "0" shows the member name, or the masked phone when the name is
                     // empty; any other value shows the placeholder name.
                     if ("0".equals(entity.getAnonymity())) {
@@ -167,7 +166,7 @@ public class EvaluationActivity extends BaseActivity {
                         viewHolder.setText(R.id.item_evaluation_time, "");
                     }
 
-                    RatingBar ratingBar = (RatingBar) viewHolder.getView(R.id.item_evaluation_ratingBar);
+                    RatingBar ratingBar = viewHolder.getView(R.id.item_evaluation_ratingBar);
                     ratingBar.setNumStars(5);
                     if (entity.getGrade() != null) {
                         // The grade must be an integer string; a non-numeric grade makes parseInt
@@ -177,7 +176,7 @@ public class EvaluationActivity extends BaseActivity {
                         ratingBar.setRating(0);
                     }
 
-                    TextView contentView = (TextView) viewHolder.getView(R.id.item_evaluation_content_textView);
+                    TextView contentView = viewHolder.getView(R.id.item_evaluation_content_textView);
                     // Each row remembers whether its text is collapsed to one line; a tap on the
                     // row toggles it.
                     contentView.setSingleLine(entity.isSingleLines());

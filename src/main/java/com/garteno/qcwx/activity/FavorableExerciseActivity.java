@@ -3,7 +3,6 @@ package com.garteno.qcwx.activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -71,8 +70,8 @@ public class FavorableExerciseActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected boolean getPage(int page) {
-		if (super.getPage(page)) {
+	protected boolean getPage(int type) {
+		if (super.getPage(type)) {
 			getDataServer();
 			return true;
 		} else {
@@ -93,10 +92,10 @@ public class FavorableExerciseActivity extends BaseActivity implements
 						plv_refresh
 								.onRefreshComplete();
 						if (mResponse != null && mResponse.getStatus() == 0) {
-							List<FavorableExerciseList> myshopbean = mResponse
+							List<FavorableExerciseList> info = mResponse
 									.getData().getInfo();
 							currentpage = mResponse.getData().getCurrentpage();
-							wrapListView(myshopbean);
+							wrapListView(info);
 						} else {
 							Toast.makeText(mContext, mResponse.getContent(),
 									Toast.LENGTH_SHORT).show();
@@ -111,7 +110,7 @@ public class FavorableExerciseActivity extends BaseActivity implements
 		request.setEnterpriseId(id);
 		request.setHandleCustomErr(false);
 		// Each page asks for 15 offers.
-		request.setCurrentnum("15");
+		request.setCurrentnum(NUMBER_PER_PAGE + "");
 		request.setCurrentpage(currentPage + "");
 		return request;
 	}
@@ -127,8 +126,8 @@ public class FavorableExerciseActivity extends BaseActivity implements
 	/**
 	 * 加载优惠活动列表
 	 */
-	private void wrapListView(List<FavorableExerciseList> myshopbean) {
-		if (null == myshopbean || myshopbean.size() == 0) {
+	private void wrapListView(List<FavorableExerciseList> info) {
+		if (null == info || info.size() == 0) {
 			return;
 		}
 		// The first page clears old rows, later pages append; an empty page returns early and
@@ -136,7 +135,7 @@ public class FavorableExerciseActivity extends BaseActivity implements
 		if (currentpage.equals("0")) {
 			list.clear();
 		}
-		for (FavorableExerciseList lineDto : myshopbean) {
+		for (FavorableExerciseList lineDto : info) {
 			this.list.add(lineDto);
 		}
 		if (adapter == null) {
@@ -161,7 +160,7 @@ public class FavorableExerciseActivity extends BaseActivity implements
 					}
 					ImageLoader
 							.displayImage(entity.getImgPath(),
-									(ImageView) viewHolder
+									viewHolder
 											.getView(R.id.item_favorable_exercise_image));
 					viewHolder.setText(
 							R.id.item_favorable_exercise_main_content,
@@ -201,7 +200,7 @@ public class FavorableExerciseActivity extends BaseActivity implements
 	 * @param couponId
 	 *            优惠券标识
 	 */
-	public void getRequest(String couponId) {
+	public void claimCouponRequest(String couponId) {
 		FavorableExerciseGetRequest request = new FavorableExerciseGetRequest(
 				new Response.Listener<FavorableExerciseGetResponse>() {
 					@Override
@@ -233,7 +232,7 @@ public class FavorableExerciseActivity extends BaseActivity implements
 				// The tag holds the position from binding, which indexes into list.
 				int position = (Integer) v.getTag();
 				if (QCWXApplication.instance.isLogin() == true) {
-					getRequest(list.get(position).getId());
+					claimCouponRequest(list.get(position).getId());
 				} else {
 					Utils.moveTo(this, LoginActivity.class);
 					return;

@@ -64,8 +64,8 @@ public class FrequentlyQuestionsActivity extends BaseActivity {
      * 获取访问页面数据
      */
     @Override
-    protected boolean getPage(int startPage) {
-        if (!super.getPage(startPage)) {
+    protected boolean getPage(int type) {
+        if (!super.getPage(type)) {
             return false;
         }
         getDataServer();
@@ -91,7 +91,7 @@ public class FrequentlyQuestionsActivity extends BaseActivity {
         },this );
         request.setType(5);
         request.setHandleCustomErr(false);
-        request.setCurrentNum("15");
+        request.setCurrentNum(NUMBER_PER_PAGE + "");
         request.setCurrentPage(startPage+"");
         return request;
     }

@@ -44,7 +44,7 @@ public class HitchPositionActivity extends BaseActivity implements AdapterView.O
     CustomToolBar toolbar;
     private List<CityListDetail> all;
     private List<PartsBuyBrandBean> brandList = new ArrayList<>();
-    private int setType;
+    private int listType;
     //0--->省份，1--->城市，2--->区县，3--->品牌，4--->故障部位
     public static int TYPE;
     public static String PROVINCE = "";
@@ -89,7 +89,7 @@ public class HitchPositionActivity extends BaseActivity implements AdapterView.O
             tip.setText("选择故障部位");
             toolbar.setTitle("故障部位");
         }
-        setType = TYPE;
+        listType = TYPE;
         if (all != null) {
             setData(all);
         }
@@ -141,33 +141,33 @@ public class HitchPositionActivity extends BaseActivity implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (setType == 0) {
+        if (listType == 0) {
             Intent intent = new Intent(HitchPositionActivity.this, HitchPositionActivity.class);
             TYPE = 1;
             PROVINCE = all.get(position).getDivisionName();
             String divisionCodeString = all.get(position).getSid();
-            List<CityListDetail> all = DataSupport.where("pid = ?", divisionCodeString).find(CityListDetail.class);
-            QCWXApplication.instance.setAll(all);
+            List<CityListDetail> subDivisions = DataSupport.where("pid = ?", divisionCodeString).find(CityListDetail.class);
+            QCWXApplication.instance.setAll(subDivisions);
             startActivityForResult(intent, 0);
-        } else if (setType == 1) {
+        } else if (listType == 1) {
             Intent intent = new Intent(HitchPositionActivity.this, HitchPositionActivity.class);
             TYPE = 2;
             CITY = all.get(position).getDivisionName();
             String divisionCodeString = all.get(position).getSid();
-            List<CityListDetail> all = DataSupport.where("pid = ?", divisionCodeString).find(CityListDetail.class);
-            QCWXApplication.instance.setAll(all);
+            List<CityListDetail> subDivisions = DataSupport.where("pid = ?", divisionCodeString).find(CityListDetail.class);
+            QCWXApplication.instance.setAll(subDivisions);
             startActivityForResult(intent, 1);
-        } else if (setType == 2) {
+        } else if (listType == 2) {
             Intent intent = new Intent();
             AREA = all.get(position).getDivisionName();
             setResult(0, intent);
             finish();
-        } else if (setType == 3) {
+        } else if (listType == 3) {
             Intent intent = new Intent();
             intent.putExtra("result", brandList.get(position).getName());
             setResult(0, intent);
             finish();
-        } else if (setType == 4) {
+        } else if (listType == 4) {
             Intent intent = new Intent();
             intent.putExtra("result", all.get(position).getDivisionName());
             setResult(0, intent);

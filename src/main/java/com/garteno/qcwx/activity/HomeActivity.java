@@ -175,11 +175,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 根据参数来确定要选择的tab
      */
-    private void setTabSelection(int i) {
+    private void setTabSelection(int index) {
         clearSelection();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
-        switch (i){
+        switch (index){
             case 0:// 项目服务
                 iv_server.setImageResource(R.drawable.title_service_bright);
                 tv_server.setTextColor(getResources().getColor(R.color.red_title));
@@ -281,7 +281,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      */
     @Override
     public boolean dispatchKeyEvent(@NonNull KeyEvent event) {
-        boolean falg = true;
+        boolean handled = true;
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             if ((System.currentTimeMillis()-exitTime) > 3000) {
                 Toast.makeText(getApplicationContext(), "再按一次将退出应用",Toast.LENGTH_LONG).show();
@@ -294,9 +294,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 System.exit(0);
             }
         }else {
-            falg = super.dispatchKeyEvent(event);
+            handled = super.dispatchKeyEvent(event);
         }
-        return falg;
+        return handled;
     }
 
 }

@@ -80,7 +80,7 @@ public class LighthouseActivity extends BaseActivity {
 
         MessageListRequest request=new MessageListRequest(listener,this);
         request.setType(10);
-        request.setCurrentNum("15");
+        request.setCurrentNum(NUMBER_PER_PAGE + "");
         request.setCurrentPage(startPage+"");
         request.setHandleCustomErr(false);
         return request;

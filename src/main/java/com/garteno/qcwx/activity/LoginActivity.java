@@ -160,10 +160,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 }
             }
         };
-        LoginRequest validateRequest = new LoginRequest(listener,this);
-        validateRequest.setMobile(idEditText.getText().toString());
-        validateRequest.setPassword(pwEditText.getText().toString());
-        WebUtils.doPost(validateRequest);
+        LoginRequest loginRequest = new LoginRequest(listener,this);
+        loginRequest.setMobile(idEditText.getText().toString());
+        loginRequest.setPassword(pwEditText.getText().toString());
+        WebUtils.doPost(loginRequest);
     }
 
     private void saveUserInfo(PersonalDataBean dataBean){

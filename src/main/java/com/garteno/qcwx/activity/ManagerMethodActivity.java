@@ -98,7 +98,7 @@ public class ManagerMethodActivity extends BaseActivity {
         },this);
         // Fetches page 0 with up to 15 items, but only item 0 is ever used.
         request.setType(24);
-        request.setCurrentNum("15");
+        request.setCurrentNum(NUMBER_PER_PAGE + "");
         request.setCurrentPage("0");
         return request;
     }

@@ -61,9 +61,9 @@ public class MyCostumeActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean getPage(int startPage) {
+    protected boolean getPage(int type) {
         // Stops when the base class refuses the page, for example when no more pages remain.
-        if (!super.getPage(startPage))
+        if (!super.getPage(type))
             return false;
         getDataServer();
         return true;
@@ -91,7 +91,7 @@ public class MyCostumeActivity extends BaseActivity {
             }
         }, this);
         request.setFromUserId(QCWXApplication.getInstance().getData().getId());
-        request.setCurrentnum("15");
+        request.setCurrentnum(NUMBER_PER_PAGE + "");
         request.setCurrentpage("" + startPage);
         request.setHandleCustomErr(false);
         return request;

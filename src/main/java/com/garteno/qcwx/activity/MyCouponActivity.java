@@ -69,9 +69,9 @@ public class MyCouponActivity extends BaseActivity {
 
 	// 接口分页请求用到的方法
 	@Override
-	protected boolean getPage(int totalPage) {
+	protected boolean getPage(int type) {
 		// When the base class reports no further page, no request is sent.
-		if (!super.getPage(totalPage)) {
+		if (!super.getPage(type)) {
 			return false;
 		}
 		getDataServer();
@@ -121,7 +121,7 @@ public class MyCouponActivity extends BaseActivity {
 		// 参数
 		mReq.setUserId(QCWXApplication.getInstance().getData().getId());
 		// Page size is fixed at 15 coupons per request.
-		mReq.setCurrentnum("15");
+		mReq.setCurrentnum(NUMBER_PER_PAGE + "");
 		mReq.setCurrentpage("" + startPage);
 		// Non-zero statuses reach the listener above, which ends the pull.
 		mReq.setHandleCustomErr(false);

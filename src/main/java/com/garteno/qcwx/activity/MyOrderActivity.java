@@ -151,11 +151,11 @@ public class MyOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected boolean getPage(int curPage) {
+	protected boolean getPage(int type) {
 		boolean flag;
 		// Load more only when the base class accepts the page. Its result is returned unchanged
 		// either way.
-		if (!(flag = super.getPage(curPage)))
+		if (!(flag = super.getPage(type)))
 			return flag;
 		getDataServer();
 		return flag;
@@ -197,7 +197,7 @@ public class MyOrderActivity extends BaseActivity implements
 				}, this);
 		request.setUserId(QCWXApplication.getInstance().getData().getId());
 		// Fixed page size of 15 orders per request.
-		request.setCurrentnum("15");
+		request.setCurrentnum(NUMBER_PER_PAGE + "");
 		request.setCurrentpage(curPage + "");
 		Log.e("---orderStatus--", orderStatus + "");
 		if (!orderStatus.equals("")) {

@@ -88,10 +88,10 @@ public class MyReserveActivity extends BaseActivity implements
 	 * 设置请求数据
 	 */
 	@Override
-	protected boolean getPage(int curPage) {
+	protected boolean getPage(int type) {
 		// The base class decides whether another page may be fetched. Nothing is posted when it
 		// refuses.
-		if (!super.getPage(curPage)) {
+		if (!super.getPage(type)) {
 			return false;
 		}
 		getDataServer();

@@ -69,9 +69,9 @@ public class MySafeguardActivity extends BaseActivity {
 	 * 设置请求数据
 	 */
 	@Override
-	protected boolean getPage(int curPage) {
+	protected boolean getPage(int type) {
 		// Nothing is posted when the base class refuses the page.
-		if (!super.getPage(curPage)) {
+		if (!super.getPage(type)) {
 			return false;
 		}
 		getDataServer();

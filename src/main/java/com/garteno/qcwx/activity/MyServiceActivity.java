@@ -80,10 +80,10 @@ public class MyServiceActivity extends BaseActivity implements
     }
 
     @Override
-    protected boolean getPage(int startPage) {
+    protected boolean getPage(int type) {
         // Only fetches when the base class accepts the page; returning false tells the caller no
         // request was sent.
-        if (!super.getPage(startPage))
+        if (!super.getPage(type))
             return false;
         getDataServer();
         return true;
@@ -114,7 +114,7 @@ public class MyServiceActivity extends BaseActivity implements
                 }, this);
         request.setUserId(QCWXApplication.getInstance().getData().getId());
         // Page size is fixed at 15 rows, sent as a string.
-        request.setCurrentNum("15");
+        request.setCurrentNum(NUMBER_PER_PAGE + "");
         // Page index is sent as a decimal string, e.g. 2 becomes "2".
         request.setCurrentPage(startPage + "");
         // A non-zero status reaches the listener above instead of the request's own toast.

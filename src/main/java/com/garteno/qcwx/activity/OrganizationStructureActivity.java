@@ -94,7 +94,7 @@ public class OrganizationStructureActivity extends BaseActivity {
         }, this);
         // Type 23 selects the article category; only page 0 with 15 rows is requested.
         request.setType(23);
-        request.setCurrentNum("15");
+        request.setCurrentNum(NUMBER_PER_PAGE + "");
         request.setCurrentPage("0");
         return request;
     }

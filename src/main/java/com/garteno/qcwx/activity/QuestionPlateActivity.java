@@ -128,10 +128,10 @@ public class QuestionPlateActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected boolean getPage(int curPage) {
+    protected boolean getPage(int type) {
         // The base class decides whether the page may load; when it refuses, nothing is sent and
         // false goes back.
-        if (!super.getPage(curPage)) return false;
+        if (!super.getPage(type)) return false;
         getDataServer();
         return true;
     }
@@ -161,7 +161,7 @@ public class QuestionPlateActivity extends BaseActivity implements View.OnClickL
 
         // The search text is read when the request is built, not when the reply arrives.
         bookListRequest.setSearchContent(searchEditText.getText().toString());
-        bookListRequest.setCurrentnum(15);
+        bookListRequest.setCurrentnum(NUMBER_PER_PAGE);
         bookListRequest.setCurrentpage(curPage);
         // A non-zero status reaches the listener above, which stops the refresh and toasts it.
         bookListRequest.setHandleCustomErr(false);

@@ -70,8 +70,8 @@ public class RecentInformationActivity extends BaseActivity {
      * Loads the page only after the base class agrees to it, then sends the request.
      */
     @Override
-    protected boolean getPage(int curPage) {
-        if (!super.getPage(curPage)) return false;
+    protected boolean getPage(int type) {
+        if (!super.getPage(type)) return false;
         getDataServer();
         return true;
     }
@@ -98,7 +98,7 @@ public class RecentInformationActivity extends BaseActivity {
             }
         }, this);
         recentInformationRequest.setType(1);
-        recentInformationRequest.setCurrentNum("15");
+        recentInformationRequest.setCurrentNum(NUMBER_PER_PAGE + "");
         // The page number is turned into a string, so page 2 is sent as "2".
         recentInformationRequest.setCurrentPage("" + curPage);
         // A non-zero status reaches the listener above, which stops the refresh and toasts it.

@@ -102,7 +102,7 @@ public class ServeConstitutionActivity extends BaseActivity {
 			}
 		}, this);
 		request.setType(25);
-		request.setCurrentNum("15");
+		request.setCurrentNum(NUMBER_PER_PAGE + "");
 		request.setCurrentPage("0");
 		WebUtils.doPost(request);
 		return request;

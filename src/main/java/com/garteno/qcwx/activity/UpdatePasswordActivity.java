@@ -79,7 +79,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
 			} else if (!Utils.checkPwd(newPwEditText.getText().toString())) {
 				Toast.makeText(this, "请输入6-18位密码", Toast.LENGTH_SHORT).show();
 			} else {
-				Request();
+				updatePasswordRequest();
 			}
 			break;
 		}
@@ -89,7 +89,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
 	 * Posts the new and old password for the current user, finishes on status 0, and otherwise
 	 * shows the server's message.
 	 */
-	private void Request() {
+	private void updatePasswordRequest() {
 		Utils.showProgressDialog(mContext);
 		UpdatePasswordRequest request = new UpdatePasswordRequest(
 				new Response.Listener<UpdatePasswordResponse>() {

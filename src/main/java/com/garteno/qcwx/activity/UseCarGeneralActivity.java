@@ -74,9 +74,9 @@ public class UseCarGeneralActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean getPage(int startPage) {
+    protected boolean getPage(int type) {
         //调用父类中的方法
-        if (!super.getPage(startPage)) {  //如果不能够读取页面
+        if (!super.getPage(type)) {  //如果不能够读取页面
             // The base class refused the page, for example when no more pages are left, so no
             // request is sent.
             return false;
@@ -108,7 +108,7 @@ public class UseCarGeneralActivity extends BaseActivity {
         // Type 6 selects this list from the shared message-list request; 15 items are requested
         // per page.
         messageListRequest.setType(6);
-        messageListRequest.setCurrentNum("15");
+        messageListRequest.setCurrentNum(NUMBER_PER_PAGE + "");
         messageListRequest.setCurrentPage("" + startPage);
         // A non-zero status reaches the listener above, which stops the spinner and toasts it.
         messageListRequest.setHandleCustomErr(false);

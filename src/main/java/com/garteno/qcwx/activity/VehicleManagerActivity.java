@@ -217,7 +217,7 @@ public class VehicleManagerActivity extends BaseActivity implements
         req.setHandleCustomErr(false);
         // Page size sent as text; the paging arithmetic in showListData relies on the server
         // honouring it.
-        req.setCurrentNum("15");
+        req.setCurrentNum(NUMBER_PER_PAGE + "");
         req.setCurrentPage(startPage + "");
         return req;
     }
