@@ -22,8 +22,8 @@ public class AddCarActivity$$ViewBinder<T extends com.garteno.qcwx.activity.AddC
     target.carBrandEt = finder.castView(view, R.id.car_brand_et, "field 'carBrandEt'");
     view = finder.findRequiredView(source, R.id.car_remark_et, "field 'carRemarkEt'");
     target.carRemarkEt = finder.castView(view, R.id.car_remark_et, "field 'carRemarkEt'");
-    view = finder.findRequiredView(source, R.id.confirm_btn, "field 'cofirmBtn'");
-    target.cofirmBtn = finder.castView(view, R.id.confirm_btn, "field 'cofirmBtn'");
+    view = finder.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn'");
+    target.confirmBtn = finder.castView(view, R.id.confirm_btn, "field 'confirmBtn'");
     view = finder.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn'");
     target.cancelBtn = finder.castView(view, R.id.cancel_btn, "field 'cancelBtn'");
     view = finder.findRequiredView(source, R.id.car_all_ll, "field 'groupLL'");
@@ -40,7 +40,7 @@ public class AddCarActivity$$ViewBinder<T extends com.garteno.qcwx.activity.AddC
     target.carEngineNumbEt = null;
     target.carBrandEt = null;
     target.carRemarkEt = null;
-    target.cofirmBtn = null;
+    target.confirmBtn = null;
     target.cancelBtn = null;
     target.groupLL = null;
   }

@@ -37,7 +37,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
     @Bind(R.id.car_remark_et)
     EditText carRemarkEt;
     @Bind(R.id.confirm_btn)
-    Button cofirmBtn;
+    Button confirmBtn;
     @Bind(R.id.cancel_btn)
     Button cancelBtn;
     @Bind(R.id.car_all_ll)
@@ -59,7 +59,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void successViewCompleted(View successView) {
-        cofirmBtn.setOnClickListener(this);
+        confirmBtn.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
 
     }

@@ -155,8 +155,8 @@ public class CompanyDynamicActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The pull-to-refresh list counts its header as position 0, so the first row
                     // is at position 1 and the index is shifted by one.
-                    String ID = list.get(position - 1).getId();
-                    Utils.moveTo(CompanyDynamicActivity.this, CompanyDynamicDetailActivity.class, "CompanyDynamic", ID);
+                    String dynamicId = list.get(position - 1).getId();
+                    Utils.moveTo(CompanyDynamicActivity.this, CompanyDynamicDetailActivity.class, "CompanyDynamic", dynamicId);
                 }
             });
         }

@@ -216,26 +216,26 @@ public class EvaluationActivity extends BaseActivity {
     /**
      * 截取手机号,手机号替换为*号
      */
-    public static String hideIdPhone(String moblie) {
+    public static String hideIdPhone(String mobile) {
         String prefix;
         StringBuffer phone;
-        if (moblie == null) {
-            moblie = "";
+        if (mobile == null) {
+            mobile = "";
         } else {
             // Keeps the first 3 and the digits at 7..10 of an 11+ digit number, e.g. 13812345678
             // becomes 138****5678; anything after index 10 is dropped, and shorter input is
             // returned unchanged.
-            if (moblie.length() >= 11) {
+            if (mobile.length() >= 11) {
                 phone = new StringBuffer();
-                prefix = moblie.substring(0, 3);
-                String suffix = moblie.substring(7, 11);
+                prefix = mobile.substring(0, 3);
+                String suffix = mobile.substring(7, 11);
                 phone.append(prefix);
                 phone.append("****");
                 phone.append(suffix);
-                moblie = phone.toString();
+                mobile = phone.toString();
             }
         }
-        return moblie;
+        return mobile;
     }
 
 }

@@ -126,8 +126,8 @@ public class FrequentlyQuestionsActivity extends BaseActivity {
         plv_refresh.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String ID=list.get(position-1).getId();
-                Utils.moveTo(FrequentlyQuestionsActivity.this,LighthouseDetailActivity.class,"FrequentlyQuestionsID",ID);
+                String questionId=list.get(position-1).getId();
+                Utils.moveTo(FrequentlyQuestionsActivity.this,LighthouseDetailActivity.class,"FrequentlyQuestionsID",questionId);
             }
         });
     }

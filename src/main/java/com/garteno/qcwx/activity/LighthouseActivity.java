@@ -111,9 +111,9 @@ public class LighthouseActivity extends BaseActivity {
         plv_refresh.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String ID = list.get(position-1).getId();
+                String articleId = list.get(position-1).getId();
                 // 跳转
-                Utils.moveTo(LighthouseActivity.this, LighthouseDetailActivity.class,"ID",ID);
+                Utils.moveTo(LighthouseActivity.this, LighthouseDetailActivity.class,"ID",articleId);
             }
         });
     }

@@ -86,21 +86,21 @@ public class QuestionDetailActivity extends BaseActivity {
                     // The answer row is added only when isAnswered is "1", so an unanswered
                     // question gives a one-row list.
                     if (bean.getIsAnswered().equals("1")) {
-                        QuestionDetailData data1 = new QuestionDetailData();
-                        data1.setType("1");
-                        data1.setIsAnswered(bean.getIsAnswered());
-                        data1.setHeadImageUri(bean.getToExpertImg());
-                        data1.setName(bean.getToExpertName());
-                        data1.setContent(bean.getAnswer());
-                        data1.setTime(bean.getAnswerTime());
-                        data1.setId(bean.getToExpertId());
-                        mList.add(data1);
+                        QuestionDetailData answerData = new QuestionDetailData();
+                        answerData.setType("1");
+                        answerData.setIsAnswered(bean.getIsAnswered());
+                        answerData.setHeadImageUri(bean.getToExpertImg());
+                        answerData.setName(bean.getToExpertName());
+                        answerData.setContent(bean.getAnswer());
+                        answerData.setTime(bean.getAnswerTime());
+                        answerData.setId(bean.getToExpertId());
+                        mList.add(answerData);
                     }
                     QuestionDetailAdapter questionDetailAdapter = new QuestionDetailAdapter(QuestionDetailActivity.this, mList, R.layout.item_question_detail);
                     listView.setAdapter(questionDetailAdapter);
 
                 } else {
-                    Toast.makeText(mContext, response.getContent(), 0).show();
+                    Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, this);

@@ -141,7 +141,7 @@ public class QuestionPlateActivity extends BaseActivity implements View.OnClickL
      * sends it.
      */
     private QCWXHttpJsonRequest commonRequest(int curPage) {
-        QuestionListRequest bookListRequest = new QuestionListRequest(new Response.Listener<QuestionListResponse>() {
+        QuestionListRequest questionListRequest = new QuestionListRequest(new Response.Listener<QuestionListResponse>() {
             @Override
             public void onResponse(QuestionListResponse response) {
                 Utils.closeDialog();
@@ -154,18 +154,18 @@ public class QuestionPlateActivity extends BaseActivity implements View.OnClickL
                     wrapListView(result);
 
                 } else {
-                    Toast.makeText(mContext, response.getContent(), 0).show();
+                    Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, this);
 
         // The search text is read when the request is built, not when the reply arrives.
-        bookListRequest.setSearchContent(searchEditText.getText().toString());
-        bookListRequest.setCurrentnum(NUMBER_PER_PAGE);
-        bookListRequest.setCurrentpage(curPage);
+        questionListRequest.setSearchContent(searchEditText.getText().toString());
+        questionListRequest.setCurrentnum(NUMBER_PER_PAGE);
+        questionListRequest.setCurrentpage(curPage);
         // A non-zero status reaches the listener above, which stops the refresh and toasts it.
-        bookListRequest.setHandleCustomErr(false);
-        return bookListRequest;
+        questionListRequest.setHandleCustomErr(false);
+        return questionListRequest;
 
     }
 
@@ -203,8 +203,8 @@ public class QuestionPlateActivity extends BaseActivity implements View.OnClickL
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Position is taken as one more than the index into the list, so 1 is
                     // subtracted: a tap on the first question gives position 1 and list index 0.
-                    String ID = list.get(position - 1).getId();
-                    Utils.moveTo(QuestionPlateActivity.this, QuestionDetailActivity.class, "ID", ID);
+                    String questionId = list.get(position - 1).getId();
+                    Utils.moveTo(QuestionPlateActivity.this, QuestionDetailActivity.class, "ID", questionId);
                 }
             });
 

@@ -93,7 +93,7 @@ public class RecentInformationActivity extends BaseActivity {
                     wrapListView(result);
 
                 } else {
-                    Toast.makeText(mContext, response.getContent(), 0).show();
+                    Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, this);
@@ -145,9 +145,9 @@ public class RecentInformationActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The tapped position is one more than the list index, so 1 is taken away to
                     // reach the row.
-                    String ID = list.get(position - 1).getId();
+                    String informationId = list.get(position - 1).getId();
                     // The detail screen reads the id under the key "RecentInformationID".
-                    Utils.moveTo(RecentInformationActivity.this, LighthouseDetailActivity.class, "RecentInformationID", ID);
+                    Utils.moveTo(RecentInformationActivity.this, LighthouseDetailActivity.class, "RecentInformationID", informationId);
                 }
             });
         }

@@ -61,12 +61,12 @@ public class ReferToQuestionActivity extends BaseActivity implements View.OnClic
             case R.id.activity_refer_to_question_commit_question_button:// 提交请求
                 // Empty text only shows a toast; nothing is sent.
                 if (importQuestionEditText.getText().toString().isEmpty()) {
-                    Toast.makeText(this, R.string.print_content_and_take, 0).show();
+                    Toast.makeText(this, R.string.print_content_and_take, Toast.LENGTH_SHORT).show();
                 } else {
                     request();
                     // Success is shown and the screen closes right after the request is queued,
                     // before any reply comes back.
-                    Toast.makeText(this, R.string.take_succeed, 0).show();
+                    Toast.makeText(this, R.string.take_succeed, Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;
@@ -79,7 +79,7 @@ public class ReferToQuestionActivity extends BaseActivity implements View.OnClic
             public void onResponse(ReferToQuestionResponse response) {
                 // Only a failed reply is shown; a successful one gives no feedback.
                 if (response == null || response.getStatus() != 0) {
-                    Toast.makeText(mContext, response.getContent(), 0).show();
+                    Toast.makeText(mContext, response.getContent(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, this);

@@ -76,32 +76,32 @@ public class SpecialColumnActivity extends BaseActivity implements View.OnClickL
         // The 17 is passed through as the text size for the toolbar's right-hand label.
         customToolBar.setRightText(17, getString(R.string.ask_a_question));
         String introduceTextString = introduceTextView.getText().toString();
-        SpannableStringBuilder builder1 =new SpannableStringBuilder(introduceTextString);
-        AbsoluteSizeSpan span = new AbsoluteSizeSpan(25);
+        SpannableStringBuilder introduceBuilder =new SpannableStringBuilder(introduceTextString);
+        AbsoluteSizeSpan introduceSpan = new AbsoluteSizeSpan(25);
         // Characters before index 9 keep the layout's size and the rest is set to 25 px. The
         // layout text must be at least 9 characters long, or setSpan throws.
-        builder1.setSpan(span,9,introduceTextString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        introduceTextView.setText(builder1);
+        introduceBuilder.setSpan(introduceSpan,9,introduceTextString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        introduceTextView.setText(introduceBuilder);
         String frequentlyQuestionsTextString = frequentlyQuestionsTextView.getText().toString();
-        SpannableStringBuilder builder2 =new SpannableStringBuilder(frequentlyQuestionsTextString);
-        AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(25);
+        SpannableStringBuilder frequentlyQuestionsBuilder =new SpannableStringBuilder(frequentlyQuestionsTextString);
+        AbsoluteSizeSpan frequentlyQuestionsSpan = new AbsoluteSizeSpan(25);
         // Same sizing as the intro text, split at index 7, so this text needs at least 7
         // characters.
-        builder2.setSpan(span2,7,frequentlyQuestionsTextString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        frequentlyQuestionsTextView.setText(builder2);
+        frequentlyQuestionsBuilder.setSpan(frequentlyQuestionsSpan,7,frequentlyQuestionsTextString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        frequentlyQuestionsTextView.setText(frequentlyQuestionsBuilder);
         String generalTextString = generalTextView.getText().toString();
-        SpannableStringBuilder builder3 =new SpannableStringBuilder(generalTextString);
-        AbsoluteSizeSpan span3 = new AbsoluteSizeSpan(25);
+        SpannableStringBuilder generalBuilder =new SpannableStringBuilder(generalTextString);
+        AbsoluteSizeSpan generalSpan = new AbsoluteSizeSpan(25);
         // Split at index 7 like the FAQ entry, so this text needs at least 7 characters.
-        builder3.setSpan(span3,7,generalTextString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        generalTextView.setText(builder3);
+        generalBuilder.setSpan(generalSpan,7,generalTextString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        generalTextView.setText(generalBuilder);
 
         String questionTextString = questionTextView.getText().toString();
-        SpannableStringBuilder builder4 =new SpannableStringBuilder(questionTextString);
-        AbsoluteSizeSpan span4 = new AbsoluteSizeSpan(25);
+        SpannableStringBuilder questionBuilder =new SpannableStringBuilder(questionTextString);
+        AbsoluteSizeSpan questionSpan = new AbsoluteSizeSpan(25);
         // Split at index 5, so this text needs at least 5 characters.
-        builder4.setSpan(span4,5,questionTextString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        questionTextView.setText(builder4);
+        questionBuilder.setSpan(questionSpan,5,questionTextString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        questionTextView.setText(questionBuilder);
 
 
 

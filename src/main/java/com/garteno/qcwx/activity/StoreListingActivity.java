@@ -123,7 +123,6 @@ public class StoreListingActivity extends BaseActivity {
 	 */
 	public List<SubmitOrderEnterpriseInfoBean> getList(){
 
-        List<SubmitOrderEnterpriseInfoBean> submitOrderEnterpriseInfoBeen = QCWXApplication.instance.getOrderEnterpriseInfoBeans();
-        return submitOrderEnterpriseInfoBeen;
+        return QCWXApplication.instance.getOrderEnterpriseInfoBeans();
     }
 }

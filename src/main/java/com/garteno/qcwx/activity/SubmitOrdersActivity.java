@@ -94,7 +94,7 @@ public class SubmitOrdersActivity extends BaseActivity implements
     /**
      * Mode string handed unchanged to UnionPayUtil.doStartUnionPayPlugin with each TN.
      */
-    private String uniconPayMode = "00";
+    private String unionPayMode = "00";
     /**
      * Set from the unified order reply and only logged once payment succeeds.
      */
@@ -151,9 +151,9 @@ public class SubmitOrdersActivity extends BaseActivity implements
                 } else {
                     // Any payId other than "4" is sent as "1".
                     if ("4".equals(payId)) {
-                        UnifiedOrder("4");
+                        unifiedOrder("4");
                     } else {
-                        UnifiedOrder("1");
+                        unifiedOrder("1");
                     }
 
                 }
@@ -186,16 +186,16 @@ public class SubmitOrdersActivity extends BaseActivity implements
             // to case; any other value shows an empty toast.
             String msg = "";
             if (data.getExtras().getString("pay_result") != null) {
-                String str = data.getExtras().getString("pay_result");
-                if (str.equalsIgnoreCase("success")) {
+                String payResult = data.getExtras().getString("pay_result");
+                if (payResult.equalsIgnoreCase("success")) {
                     msg = "支付成功！";
                     Logger.e("orderNo---->", orderNo);
                     // On success this screen closes and the order list opens.
                     finish();
                     Utils.moveTo(mContext, MyOrderActivity.class);
-                } else if (str.equalsIgnoreCase("fail")) {
+                } else if (payResult.equalsIgnoreCase("fail")) {
                     msg = "支付失败！";
-                } else if (str.equalsIgnoreCase("cancel")) {
+                } else if (payResult.equalsIgnoreCase("cancel")) {
                     msg = "用户取消了支付";
                 }
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
@@ -208,7 +208,7 @@ public class SubmitOrdersActivity extends BaseActivity implements
     /**
      * 获取银联流水号(TN)
      */
-    private void UnifiedOrder(String payId) {
+    private void unifiedOrder(String payId) {
         Utils.showProgressDialog(this);
         UnifiedOrderRequest request = new UnifiedOrderRequest(
                 new Response.Listener<UnifiedOrderResponse>() {
@@ -221,7 +221,7 @@ public class SubmitOrdersActivity extends BaseActivity implements
                                 tn = data.getTn();
                                 orderNo = data.getOrderNo();
                                 //调起支付
-                                UnionPayUtil.doStartUnionPayPlugin(SubmitOrdersActivity.this, tn, uniconPayMode);
+                                UnionPayUtil.doStartUnionPayPlugin(SubmitOrdersActivity.this, tn, unionPayMode);
                             } else {
                                 finish();
                                 Utils.moveTo(mContext, MyOrderActivity.class);
@@ -284,8 +284,8 @@ public class SubmitOrdersActivity extends BaseActivity implements
      */
     private void calculateSumPrice() {
         Double sumMoney = 0.0;
-        for (SubmitOrderTradeDtoBean bean1 : tradeDtos) {
-            sumMoney += Double.parseDouble(bean1.getPartTotalPrice());
+        for (SubmitOrderTradeDtoBean bean : tradeDtos) {
+            sumMoney += Double.parseDouble(bean.getPartTotalPrice());
         }
         sumMoneyTextView.setText(String.valueOf(sumMoney));
     }
@@ -377,11 +377,9 @@ public class SubmitOrdersActivity extends BaseActivity implements
                                                         .valueOf(count));
                                                 item.setNum(String
                                                         .valueOf(count));
-                                                Double sumPrice = Double
-                                                        .valueOf(0);
                                                 // Line total = quantity × unit price, e.g. 3 ×
                                                 // "12.5" gives "37.5".
-                                                sumPrice = Integer.parseInt(item
+                                                Double sumPrice = Integer.parseInt(item
                                                         .getNum())
                                                         * Double.parseDouble(item
                                                         .getPart()
@@ -405,9 +403,7 @@ public class SubmitOrdersActivity extends BaseActivity implements
                                                         .valueOf(count));
                                                 item.setNum(String
                                                         .valueOf(count));
-                                                Double sumPrice = Double
-                                                        .valueOf(0);
-                                                sumPrice = Integer.parseInt(item
+                                                Double sumPrice = Integer.parseInt(item
                                                         .getNum())
                                                         * Double.parseDouble(item
                                                         .getPart()

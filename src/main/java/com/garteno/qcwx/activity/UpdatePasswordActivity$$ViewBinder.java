@@ -18,8 +18,8 @@ public class UpdatePasswordActivity$$ViewBinder<T extends com.garteno.qcwx.activ
     target.oldPwEditText = finder.castView(view, R.id.activity_update_password_old_editText, "field 'oldPwEditText'");
     view = finder.findRequiredView(source, R.id.activity_update_password_new_editText, "field 'newPwEditText'");
     target.newPwEditText = finder.castView(view, R.id.activity_update_password_new_editText, "field 'newPwEditText'");
-    view = finder.findRequiredView(source, R.id.activity_update_password_again_editText, "field 'AgainPwEditText'");
-    target.AgainPwEditText = finder.castView(view, R.id.activity_update_password_again_editText, "field 'AgainPwEditText'");
+    view = finder.findRequiredView(source, R.id.activity_update_password_again_editText, "field 'againPwEditText'");
+    target.againPwEditText = finder.castView(view, R.id.activity_update_password_again_editText, "field 'againPwEditText'");
     view = finder.findRequiredView(source, R.id.activity_update_password_sure_button, "field 'countersignButton'");
     target.countersignButton = finder.castView(view, R.id.activity_update_password_sure_button, "field 'countersignButton'");
     view = finder.findRequiredView(source, R.id.ll_update_psd, "field 'll_update_psd'");
@@ -33,7 +33,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends com.garteno.qcwx.activ
   @Override public void unbind(T target) {
     target.oldPwEditText = null;
     target.newPwEditText = null;
-    target.AgainPwEditText = null;
+    target.againPwEditText = null;
     target.countersignButton = null;
     target.ll_update_psd = null;
   }

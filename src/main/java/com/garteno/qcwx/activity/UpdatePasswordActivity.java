@@ -33,7 +33,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
 	EditText newPwEditText;// 新密码
 
 	@Bind(R.id.activity_update_password_again_editText)
-	EditText AgainPwEditText;// 重复输入密码
+	EditText againPwEditText;// 重复输入密码
 
 	@Bind(R.id.activity_update_password_sure_button)
 	Button countersignButton;// 修改按钮
@@ -73,7 +73,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
 				Toast.makeText(this, "原密码不能为空", Toast.LENGTH_SHORT).show();
 			} else if (newPwEditText.getText().toString().isEmpty()) {
 				Toast.makeText(this, "新密码不能为空", Toast.LENGTH_SHORT).show();
-			} else if (!AgainPwEditText.getText().toString()
+			} else if (!againPwEditText.getText().toString()
 					.equals(newPwEditText.getText().toString())) {
 				Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
 			} else if (!Utils.checkPwd(newPwEditText.getText().toString())) {

@@ -39,8 +39,8 @@ public class VehicleDetailActivity$$ViewBinder<T extends VehicleDetailActivity> 
     target.deleteBtn = finder.castView(view, R.id.delete_btn, "field 'deleteBtn'");
     view = finder.findRequiredView(source, R.id.edit_operation_ll, "field 'editOperationLL'");
     target.editOperationLL = finder.castView(view, R.id.edit_operation_ll, "field 'editOperationLL'");
-    view = finder.findRequiredView(source, R.id.confirm_btn, "field 'cofirmBtn'");
-    target.cofirmBtn = finder.castView(view, R.id.confirm_btn, "field 'cofirmBtn'");
+    view = finder.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn'");
+    target.confirmBtn = finder.castView(view, R.id.confirm_btn, "field 'confirmBtn'");
     view = finder.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn'");
     target.cancelBtn = finder.castView(view, R.id.cancel_btn, "field 'cancelBtn'");
   }
@@ -57,7 +57,7 @@ public class VehicleDetailActivity$$ViewBinder<T extends VehicleDetailActivity> 
     target.editBtn = null;
     target.deleteBtn = null;
     target.editOperationLL = null;
-    target.cofirmBtn = null;
+    target.confirmBtn = null;
     target.cancelBtn = null;
   }
 }

@@ -53,7 +53,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
     @Bind(R.id.edit_operation_ll)
     LinearLayout editOperationLL;
     @Bind(R.id.confirm_btn)
-    Button cofirmBtn;
+    Button confirmBtn;
     @Bind(R.id.cancel_btn)
     Button cancelBtn;
 
@@ -81,7 +81,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
     protected void successViewCompleted(View successView) {
         editBtn.setOnClickListener(this);
         deleteBtn.setOnClickListener(this);
-        cofirmBtn.setOnClickListener(this);
+        confirmBtn.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
     }
 
@@ -177,7 +177,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
     private void showViewData(){
         // Fields are locked on every refresh, including after cancel and after a successful edit.
-        setEditStatue(false);
+        setEditState(false);
         toolBar.setTitle(R.string.car_detail);
         if(StringUtils.isNotEmpty(detailResponse.getData().getLicense())){
             carNumbEt.setText(detailResponse.getData().getLicense());
@@ -223,13 +223,13 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void setEditStatue(boolean statue){
-        carNumbEt.setEnabled(statue);
-        carBrandEt.setEnabled(statue);
-        carEngineNumbEt.setEnabled(statue);
-        carFrameNumbEt.setEnabled(statue);
-        carFileNumbEt.setEnabled(statue);
-        carRemarkEt.setEnabled(statue);
+    private void setEditState(boolean enabled){
+        carNumbEt.setEnabled(enabled);
+        carBrandEt.setEnabled(enabled);
+        carEngineNumbEt.setEnabled(enabled);
+        carFrameNumbEt.setEnabled(enabled);
+        carFileNumbEt.setEnabled(enabled);
+        carRemarkEt.setEnabled(enabled);
     }
 
     /**
@@ -282,7 +282,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.cancel_btn:
-                setEditStatue(false);
+                setEditState(false);
                 operationLL.setVisibility(View.GONE);
                 editOperationLL.setVisibility(View.GONE);
                 // The fields are reloaded from the stored response, which discards any unsaved
@@ -290,7 +290,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
                 showViewData();
                 break;
             case R.id.edit_btn:
-                setEditStatue(true);
+                setEditState(true);
                 operationLL.setVisibility(View.GONE);
                 editOperationLL.setVisibility(View.VISIBLE);
                 toolBar.setTitle(R.string.editor);

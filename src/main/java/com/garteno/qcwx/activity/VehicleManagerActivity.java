@@ -75,7 +75,7 @@ public class VehicleManagerActivity extends BaseActivity implements
     @Override
     protected QCWXHttpJsonRequest initRequest() {
         // The initial request built by the base class always asks for page 0.
-        return sendReq(0);
+        return buildRequest(0);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class VehicleManagerActivity extends BaseActivity implements
      * Builds the request without sending it; callers either return it to the base class or post it
      * themselves.
      */
-    private QCWXHttpJsonRequest sendReq(final int startPage) {
+    private QCWXHttpJsonRequest buildRequest(final int startPage) {
         // Runs on every request build, including each later page.
         initPullToRefresh(vehicleListView);
         VehicleManagerRequest req = new VehicleManagerRequest(
@@ -223,7 +223,7 @@ public class VehicleManagerActivity extends BaseActivity implements
     }
 
     private void getDataServer() {
-        WebUtils.doPost(sendReq(currentPage));
+        WebUtils.doPost(buildRequest(currentPage));
     }
 
     @Override
