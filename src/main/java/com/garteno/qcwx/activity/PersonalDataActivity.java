@@ -316,7 +316,7 @@ public class PersonalDataActivity extends BaseActivity implements
                         Utils.closeDialog();
                         if (response != null && response.getStatus() == 0) {
                             Utils.makeToastAndShow(PersonalDataActivity.this, "提交成功" , Toast.LENGTH_LONG);
-                                                        // Result code 1 tells the caller the profile was saved.
+                            // Result code 1 tells the caller the profile was saved.
                             setResult(1, new Intent());
                             finish();
                         } else {
